@@ -63,7 +63,7 @@ public class ClientSendOrder extends OrderEndModelRepository.ClientOrderEndRepos
 			
 			Toast.makeText(getContext(), model.getERROMENSAGEM(), Toast.LENGTH_LONG).show();			
     	
-		if (model.getCODIGOPEDIDO() != null && model.getCODIGOPEDIDO() != 0 ) {
+		if (model.getCODIGOPEDIDO() != 0 ) {
 			RWebApp.getMAT().trackAction("Pedido Confirmado", Double.parseDouble(orderEndModel.getVLTOTAL()), "BRL");
 
 			onPurchaseCompleted(model);

@@ -7,6 +7,7 @@ import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.PBEParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class Criptografia 
@@ -29,7 +30,7 @@ public class Criptografia
 		
 		
 	    SecretKeySpec k = new SecretKeySpec(bytesKey, "PBEWithMD5AndDES");
-	    cipher.init(Cipher.ENCRYPT_MODE, k);
+	    cipher.init(Cipher.ENCRYPT_MODE, k, new PBEParameterSpec(bytesKey, 20));
 
 	    byte[] stringBytes = string.getBytes("UTF-8");
 	    byte[] raw = cipher.doFinal(stringBytes);
@@ -53,7 +54,7 @@ public class Criptografia
 		
 		
 	    SecretKeySpec k = new SecretKeySpec(bytesKey, "PBEWithMD5AndDES");
-	    cipher.init(Cipher.DECRYPT_MODE, k);
+	    cipher.init(Cipher.DECRYPT_MODE, k, new PBEParameterSpec(bytesKey, 20));
 
 	    byte[] stringBytes = Base64.decode(string.getBytes(), Base64.DEFAULT);
         String s = new String(cipher.doFinal(stringBytes), "UTF-8");

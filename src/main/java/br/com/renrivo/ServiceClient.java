@@ -9,7 +9,7 @@ import helpers.ApplicationHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -236,9 +236,9 @@ public String callMethod(String methodName)
     StringEntity stringentity = null;
     try {
          stringentity = new StringEntity(postData,"UTF-8");
-    } catch (UnsupportedEncodingException e)
+    } catch (UnsupportedCharsetException e)
     {
-        Log.d("UnsupportedEncodingException", e.getLocalizedMessage());
+        Log.d("UnsupportedCharsetException", e.getLocalizedMessage());
     }
     request.setEntity(stringentity);
 

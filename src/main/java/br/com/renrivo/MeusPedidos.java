@@ -1,0 +1,14 @@
+package br.com.renrivo;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+// SKELETON: to be written in full.
+public class MeusPedidos extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.meuspedidos_layout);
+	}
+}
