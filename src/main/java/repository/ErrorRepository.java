@@ -38,6 +38,7 @@ public class ErrorRepository {
         InputSource is = new InputSource(br);
         ErrorModelParser parser = new ErrorModelParser();
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
         SAXParser sp = factory.newSAXParser();
         XMLReader reader = sp.getXMLReader();
         // External general and parameter entities are switched off so the reply cannot pull in

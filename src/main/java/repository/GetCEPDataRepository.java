@@ -34,6 +34,7 @@ public class GetCEPDataRepository {
         InputSource is = new InputSource(br);
         GetCEPDataParser parser = new GetCEPDataParser();
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
         SAXParser sp = factory.newSAXParser();
         XMLReader reader = sp.getXMLReader();
         // External entities are disabled so the reply cannot make the parser fetch outside

@@ -35,6 +35,7 @@ public class GetHomeDataRepository {
         InputSource is = new InputSource(br);
         GetHomeDataParser parser = new GetHomeDataParser();
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
         SAXParser sp = factory.newSAXParser();
         XMLReader reader = sp.getXMLReader();
         // External entities are turned off so parsing stays limited to the reply text.

@@ -73,6 +73,7 @@ public class GetLocationDataRepository {
 
 
         factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
         sp = factory.newSAXParser();
         reader = sp.getXMLReader();
         // external entities and DTDs resolve to nothing

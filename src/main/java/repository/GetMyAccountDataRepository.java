@@ -565,6 +565,7 @@ public class GetMyAccountDataRepository {
 
 
         factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
         sp = factory.newSAXParser();
         reader = sp.getXMLReader();
         // external entities and DTDs resolve to nothing

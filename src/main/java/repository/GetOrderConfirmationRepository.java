@@ -38,6 +38,7 @@ public class GetOrderConfirmationRepository {
         InputSource is = new InputSource(br);
         //Cria a fabrica de parses sax
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
         //instancia um parser
         SAXParser sp = factory.newSAXParser();
         //pega o Reader

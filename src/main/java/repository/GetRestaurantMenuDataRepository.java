@@ -42,6 +42,7 @@ public class GetRestaurantMenuDataRepository {
         GetRestaurantMenuParser parser = new GetRestaurantMenuParser();
         //Cria a fabrica de parses sax
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
         //instancia um parser
         SAXParser sp = factory.newSAXParser();
         //pega o Reader

@@ -38,6 +38,7 @@ public class GetRestaurantMenuDetailRepository
 
         GetRestaurantMenuDetailParser parser = new GetRestaurantMenuDetailParser();
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
         SAXParser sp = factory.newSAXParser();
 
         XMLReader reader = sp.getXMLReader();
@@ -81,7 +82,8 @@ public class GetRestaurantMenuDetailRepository
         public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
 
             // Matching uses the lower-cased local name, so tag case in the response does not
-            // matter. Namespace prefixes are ignored too.
+            // matter. Namespace prefixes are ignored too, as the namespace-aware factory in
+            // getMenuDetailModel hands over local names without them.
             String s = localName.toLowerCase();
 
 

@@ -28,6 +28,7 @@ public class LogInRepository {
         BufferedReader br = new BufferedReader(new StringReader(StringBuffer));
         InputSource is = new InputSource(br);
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
         SAXParser sp = factory.newSAXParser();
         XMLReader reader = sp.getXMLReader();
         LogInRepository.LogInModelParser parser = new LogInRepository.LogInModelParser();

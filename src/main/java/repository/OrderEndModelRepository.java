@@ -34,6 +34,7 @@ public class OrderEndModelRepository {
         InputSource is = new InputSource(br);
 
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
         SAXParser sp = factory.newSAXParser();
         XMLReader reader = sp.getXMLReader();
 

@@ -32,6 +32,7 @@ public class PushCampaignRepository {
         PushCampaignParser parser = new PushCampaignParser();
 
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
         SAXParser sp = factory.newSAXParser();
         XMLReader reader = sp.getXMLReader();
 

@@ -35,6 +35,7 @@ public class RecuperarSenhaRepository {
         BufferedReader br = new BufferedReader(new StringReader(resposta));
         InputSource is = new InputSource(br);
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
         SAXParser sp = factory.newSAXParser();
         XMLReader reader = sp.getXMLReader();
         RecuperarSenhaParser parser = new RecuperarSenhaParser();

@@ -37,6 +37,7 @@ public class RegisterUserRepository {
         InputSource is = new InputSource(br);
         RegisterUserModelParser parser = new RegisterUserModelParser();
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
         SAXParser sp = factory.newSAXParser();
         XMLReader reader = sp.getXMLReader();
         reader.setContentHandler(parser);

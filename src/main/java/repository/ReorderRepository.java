@@ -39,6 +39,7 @@ public class ReorderRepository {
         BufferedReader br = new BufferedReader(new StringReader(response));
         InputSource is = new InputSource(br);
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
         SAXParser sp = factory.newSAXParser();
         XMLReader reader = sp.getXMLReader();
         ReorderParser parser = new ReorderParser();

@@ -66,6 +66,7 @@ public class RestaurantCardapioRepository {
 
         RestaurantDataParser parser = new RestaurantDataParser();
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
         SAXParser sp = factory.newSAXParser();
 
         XMLReader reader = sp.getXMLReader();
@@ -114,9 +115,8 @@ public class RestaurantCardapioRepository {
         @Override
         public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
 
-            // Tag matching is case-insensitive. It uses the local name, so it depends on the
-            // reader reporting namespace local names, which a SAXParser does for the default
-            // non-namespace-aware factory only in some implementations.
+            // Tag matching is case-insensitive. It uses the local name, which the reader reports
+            // because getCardapio makes its factory namespace-aware.
             localName = localName.toLowerCase();
 
             // Every start tag not listed here is ignored; its text is picked up by endElement

@@ -79,6 +79,7 @@ public class SERPRepository {
 
         SERPDataParser parser = new SERPDataParser();
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
         SAXParser sp = factory.newSAXParser();
 
         XMLReader reader = sp.getXMLReader();

@@ -25,7 +25,8 @@ public class SaveDeviceTokenRepository {
 
     /**
      * Parses a SOAP-style reply to an OperationResponseModel; tag names are matched
-     * case-insensitively and namespace-free through localName.
+     * case-insensitively and namespace-free through localName, which the namespace-aware factory
+     * below fills in.
      */
     public static OperationResponseModel getOperationResponseModel(String response)
             throws ParserConfigurationException, SAXException, IOException {
@@ -37,6 +38,7 @@ public class SaveDeviceTokenRepository {
         SaveDeviceTokenParser parser = new SaveDeviceTokenParser();
 
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
 
         SAXParser sp = factory.newSAXParser();
 

@@ -39,6 +39,7 @@ public class UserBasicAndOrderRepository {
         UserBasicAndOrderParser parser = new UserBasicAndOrderParser();
 
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
 
         SAXParser sp = factory.newSAXParser();
 

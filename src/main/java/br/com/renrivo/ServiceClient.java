@@ -28,7 +28,7 @@ import org.apache.http.params.HttpParams;
 import org.apache.http.util.EntityUtils;
 
 public abstract class ServiceClient extends AsyncTask<Void,Void, String>{
-private final String SERVICE_URI = "http://www.app-service.example/ServicoAppsJSON/DataLayer.svc/bh";
+private final String SERVICE_URI = System.getProperty("service.uri", "http://www.app-service.example/ServicoAppsJSON/DataLayer.svc/bh");
 private List<LinkedHashMap<Object,Boolean>> paramList;
 private String methodName;
 private ProgressDialog dialog;
@@ -115,6 +115,7 @@ protected void onPreExecute()
     if(diferenca > 30 && !ApplicationHelper.isPushMessage && !isPushCampaignCall())
     {
         //mostra mensagem informando que a sessão do usuário expirou.
+        dialog.dismiss();
         ApplicationHelper.mostraDialogoSessaoExpirou(getContext());
         ApplicationHelper.setLogado(false, getContext());
         ApplicationHelper.saveSessionId(null, getContext());
