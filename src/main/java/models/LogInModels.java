@@ -17,6 +17,7 @@ public class LogInModels {
 		 */
 		private boolean LOGADO;
 		private LogInModelDadosUsuario DADOSUSUARIO;
+		private String ERROMENSAGEM;
 		
 		
 		public String getSessionId() {
@@ -36,6 +37,12 @@ public class LogInModels {
 		}
 		public void setDADOSUSUARIO(LogInModelDadosUsuario dADOSUSUARIO) {
 			DADOSUSUARIO = dADOSUSUARIO;
+		}
+		public String getERROMENSAGEM() {
+			return ERROMENSAGEM;
+		}
+		public void setERROMENSAGEM(String eRROMENSAGEM) {
+			ERROMENSAGEM = eRROMENSAGEM;
 		}
 		
 		

@@ -94,6 +94,8 @@ public class LogInRepository {
                 model.setSessionId(sessionId);
             } else if (s.equals("logado")) {
                 model.setLOGADO(Boolean.parseBoolean(tempString));
+            } else if (s.equals("erromensagem")) {
+                model.setERROMENSAGEM(this.buffer.toString());
             }
 
             // A new buffer after each closing tag keeps one element's text out of the next one.

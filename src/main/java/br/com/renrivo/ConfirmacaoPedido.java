@@ -108,6 +108,8 @@ public class ConfirmacaoPedido extends Activity {
 					handler.removeCallbacks(refreshStatus);				
 			}else if(status == 0 || status == 2 ){ 				
 				// Pedido ainda em andamento: consulta o status novamente em 30 segundos
+				if (handler != null)
+					handler.removeCallbacks(refreshStatus);
 				handler = new Handler();
 				handler.postDelayed(refreshStatus, 30000);
 			}

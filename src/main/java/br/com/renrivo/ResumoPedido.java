@@ -268,7 +268,7 @@ public class ResumoPedido extends Activity {
 									// Users who are not logged in go to LogIn with "direciona" set
 									// to "enviarpedido", plus the same four extras that
 									// EnviarPedido gets.
-									if(!Home.logado) {
+									if(!Home.logado && !ApplicationHelper.getLogado(ResumoPedido.this)) {
 										Log.v("Direcionando...", "Direcionando para LogIn");
 										
 										Intent intent = new Intent(ResumoPedido.this, LogIn.class);
