@@ -385,8 +385,8 @@ final class AccountMethods {
             x.close();
             // The parser reads the status text from a tag spelled LISTSTATUS.
             x.leaf("LISTSTATUS", OrderMethods.statusText(o.status))
-                    // An id: MeusPedidosPedido.getImagemFormatada() builds the logo URL from it.
-                    .leaf("LOGORESTAURANTE", b.restaurant.code)
+                    // No LOGORESTAURANTE: MeusPedidosPedido.getImagemFormatada() would build an
+                    // outside logo URL from it; without it the row shows the placeholder.
                     .leaf("MSGPROGRAMADO", o.scheduledDate == null ? ""
                             : "Pedido agendado para " + o.scheduledDate.format(DATE) + " às " + o.scheduledTime)
                     .leaf("NOMERESTAURANTE", b.restaurant.name)
