@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Runs the app under Robolectric against the ordering service's replacement (stubs/), started
- * once in this JVM on a free port of 127.0.0.1.
+ * once in this JVM on a free port of 127.0.0.1; each test starts from its data file's state.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -27,6 +27,8 @@ public abstract class AppTestBase {
         synchronized (AppTestBase.class) {
             if (service == null)
                 service = OrderingService.start(0);
+            else
+                service.reset();
         }
         System.setProperty("service.uri", service.uri());
     }

@@ -11,17 +11,11 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public class ConfirmacaoPedidoTest extends AppTestBase {
-
-	@After
-	public void restauraServico() throws Exception {
-		service.reset();
-	}
 
 	/** An order sent from checkout (Dinheiro, Cantina Bella) and the confirmation it opens, loaded. */
 	static ActivityController<ConfirmacaoPedido> enviaPedido() throws Exception {

@@ -27,7 +27,6 @@ import java.util.Map;
 
 import models.GeneralModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -115,12 +114,6 @@ public class EnviarPedidoTest extends AppTestBase {
 
 	static int fundo(View v) {
 		return shadowOf(v.getBackground()).getCreatedFromResId();
-	}
-
-	/** Orders, saved addresses and sessions go back to the data file for the tests that follow. */
-	@After
-	public void restauraServico() throws Exception {
-		service.reset();
 	}
 
 	/**
