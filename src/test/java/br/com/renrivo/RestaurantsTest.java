@@ -166,7 +166,7 @@ public class RestaurantsTest extends AppTestBase {
 		busca.setText("");
 		assertEquals("Cantina Bella, Burger Prime", nomes());
 		assertEquals("2 restaurantes encontrados", texto(R.id.lblQtdeRestaurantes));
-		busca.setText("renrivo");
+		busca.setText("xyz");
 		rodape().performClick();
 		anda();
 		assertEquals("Cantina Bella, Burger Prime, Sushi Kaze", nomes());
