@@ -103,6 +103,19 @@ final class AccountMethods {
         return x.toString();
     }
 
+    /** An order's lines under ITENS, each in the element its parser (Home's or the account's) reads. */
+    private static void orderLines(Xml x, String item, Order o) {
+        x.open("ITENS");
+        for (Line l : o.lines) {
+            x.open(item)
+                    .leaf("NOMEPRATO", l.name).leaf("OBSPRATO", l.note)
+                    .leaf("QTDEPRATO", l.quantity).leaf("TEXTOOPCOES", l.optionsText)
+                    .leaf("VALORPRATO", Store.dot(l.total())).leaf("VALORUNITARIO", Store.dot(l.unit))
+                    .close();
+        }
+        x.close();
+    }
+
     private void homeOrder(Xml x, Order o) {
         Branch b = o.branch;
         x.open("HomeModelPedidosRefazerItem")
@@ -112,15 +125,7 @@ final class AccountMethods {
                 .leaf("HORAPEDIDO", o.placed.format(TIME))
                 .leaf("ICONEPAGTOPEDIDO", store.image(o.payment.icon))
                 .leaf("ImagemRestauranteFormatada", store.image(b.restaurant.image));
-        x.open("ITENS");
-        for (Line l : o.lines) {
-            x.open("HomeModelPedidosRefazerItemOpcao")
-                    .leaf("NOMEPRATO", l.name).leaf("OBSPRATO", l.note)
-                    .leaf("QTDEPRATO", l.quantity).leaf("TEXTOOPCOES", l.optionsText)
-                    .leaf("VALORPRATO", Store.dot(l.total())).leaf("VALORUNITARIO", Store.dot(l.unit))
-                    .close();
-        }
-        x.close();
+        orderLines(x, "HomeModelPedidosRefazerItemOpcao", o);
         x.leaf("LOGORESTAURANTE", store.image(b.restaurant.image))
                 .leaf("NOMERESTAURANTE", b.restaurant.name)
                 .leaf("NROPEDIDO", o.number).leaf("PTOSFIDELIDADE", "0")
@@ -374,15 +379,7 @@ final class AccountMethods {
                     .leaf("DESCRPAGTOPEDIDO", o.payment.description)
                     .leaf("HORAPEDIDO", o.placed.format(TIME))
                     .leaf("ICONEPAGTOPEDIDO", store.image(o.payment.icon));
-            x.open("ITENS");
-            for (Line l : o.lines) {
-                x.open("MeusPedidosPedidoItem")
-                        .leaf("NOMEPRATO", l.name).leaf("OBSPRATO", l.note)
-                        .leaf("QTDEPRATO", l.quantity).leaf("TEXTOOPCOES", l.optionsText)
-                        .leaf("VALORPRATO", Store.dot(l.total())).leaf("VALORUNITARIO", Store.dot(l.unit))
-                        .close();
-            }
-            x.close();
+            orderLines(x, "MeusPedidosPedidoItem", o);
             // The parser reads the status text from a tag spelled LISTSTATUS.
             x.leaf("LISTSTATUS", OrderMethods.statusText(o.status))
                     // No LOGORESTAURANTE: MeusPedidosPedido.getImagemFormatada() would build an

@@ -276,6 +276,18 @@ final class CatalogMethods {
         return x.toString();
     }
 
+    /** The dish's pizza halves under OPCOESPIZZA, each in the element its parser (menu or detail) reads. */
+    private static void pizzaHalves(Xml x, String item, Dish d) {
+        x.open("OPCOESPIZZA");
+        for (int h : d.halves) {
+            Dish half = d.restaurant.dishes.get(h);
+            x.open(item).leaf("CODIGO", half.code)
+                    .leaf("DESCRICAO", half.name + " - " + Store.brl(half.price))
+                    .leaf("DESCRICAODET", half.description).close();
+        }
+        x.close();
+    }
+
     private void menuDish(Xml x, Dish d) {
         x.open("RestaurantMenuModelPrato")
                 .leaf("AbreDetalhes", d.opensDetails()).leaf("CODIGOPRATO", d.code)
@@ -312,14 +324,7 @@ final class CatalogMethods {
                     .close();
         }
         x.close();
-        x.open("OPCOESPIZZA");
-        for (int h : d.halves) {
-            Dish half = d.restaurant.dishes.get(h);
-            x.open("RestaurantPratoOpcoesPizza").leaf("CODIGO", half.code)
-                    .leaf("DESCRICAO", half.name + " - " + Store.brl(half.price))
-                    .leaf("DESCRICAODET", half.description).close();
-        }
-        x.close();
+        pizzaHalves(x, "RestaurantPratoOpcoesPizza", d);
         x.leaf("PIZZAMEIO", d.isPizzaHalves()).leaf("PRECOPRATO", Store.comma(listPrice(d)))
                 .leaf("SITUACAOPRATO", "A").leaf("TemOpcoes", d.opensDetails())
                 .leaf("VALORPRATO", Store.dot(listPrice(d)))
@@ -371,14 +376,7 @@ final class CatalogMethods {
                     .leaf("TITULOSIMPLES", g.title).close();
         }
         x.close();
-        x.open("OPCOESPIZZA");
-        for (int h : d.halves) {
-            Dish half = d.restaurant.dishes.get(h);
-            x.open("PratoOpcoesPizza").leaf("CODIGO", half.code)
-                    .leaf("DESCRICAO", half.name + " - " + Store.brl(half.price))
-                    .leaf("DESCRICAODET", half.description).close();
-        }
-        x.close();
+        pizzaHalves(x, "PratoOpcoesPizza", d);
         x.leaf("PIZZAMEIO", d.isPizzaHalves()).leaf("VALORPRATO", Store.dot(listPrice(d))).close();
         return x.toString();
     }
