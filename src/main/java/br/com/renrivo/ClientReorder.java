@@ -35,9 +35,11 @@ public class ClientReorder extends ReorderRepository.ClientReorderRepository {
 		intent.putExtra("nome", model.getRestaurant().getCADASTRO().getNOME());
 		intent.putExtra("cozinhas", model.getRestaurant().getTIPOSCOZINHA());
 		intent.putExtra("urlImagem", model.getRestaurant().getCADASTRO().getImagemFormatada());
-		// Saves the restaurant image URL too, not only passing it in the intent, so it can be read
-		// later from outside this intent.
+		// Saves the restaurant image URL, name and address too, not only passing them in the intent,
+		// so they can be read later from outside this intent (the basket shows name and address).
 		ApplicationHelper.saveUrlImagemRestaurante(model.getRestaurant().getCADASTRO().getImagemFormatada(), getContext());
+		ApplicationHelper.saveRestaurantName(model.getRestaurant().getCADASTRO().getNOME(), getContext());
+		ApplicationHelper.saveRestaurantAddress(model.getRestaurant().getCADASTRO().getENDERECO(), getContext());
 		intent.putExtra("numEstrelas", model.getRestaurant().getCADASTRO().getNumeroEstrelas());
 		intent.putExtra("pedidos", true);
 		

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TableLayout;
 
@@ -15,6 +16,13 @@ public class ReorderTest extends ContaTestBase {
 
     @Test
     public void homeReorderOpensThatRestaurantsMenuWithTheOrderBackInTheBasket() throws Exception {
+        // A search first opens Cantina Bella's Pampulha branch; order 7001 is from its Savassi one.
+        Home busca = launchHome();
+        ((EditText) busca.findViewById(R.id.txtCepSerp)).setText("31270901");
+        busca.findViewById(R.id.btnBuscarRestaurantes).performClick();
+        waitForService();
+        abre(busca, RestaurantCardapio.class);
+
         Home home = entra(false);
         View row = ((TableLayout) home.findViewById(R.id.tablePedidos)).getChildAt(1);
         int itens = ((TableLayout) row.findViewById(R.id.tableItens)).getChildCount();
@@ -29,5 +37,12 @@ public class ReorderTest extends ContaTestBase {
         waitForService();
         assertTrue(((ListView) menu.get().findViewById(R.id.lvCardapioRestaurante)).getCount() > 0);
         assertEquals(String.valueOf(itens), texto(menu.get(), R.id.lblQtdeItensCesta));
+
+        // The basket names the order's restaurant and its address, not the one the search opened.
+        menu.get().findViewById(R.id.btnPedido).performClick();
+        ResumoPedido resumo = abre(menu.get(), ResumoPedido.class).get();
+        waitForService();
+        assertEquals("Cantina Bella", texto(resumo, R.id.lblNomeRestaurante));
+        assertEquals("Rua Pernambuco, 1000", texto(resumo, R.id.lblEnderecoRestaurante));
     }
 }
