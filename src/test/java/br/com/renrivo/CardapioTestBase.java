@@ -1,80 +1,34 @@
 package br.com.renrivo;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import helpers.ApplicationHelper;
-
-import models.GeneralModel;
-import models.SERPModels;
-
-import org.robolectric.Robolectric;
-
-import repository.SERPRepository;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * What the menu and basket tests share: the search Home runs (GetSERPData through the app's SERP
- * client, which also gives the session) and the taps that lead from the menu to the dishes.
+ * What the menu, basket and checkout tests share: the way a user goes, from Home's search to the
+ * menu Home opens, its dishes, the basket and, through LogIn, checkout.
  */
-abstract class CardapioTestBase extends AppTestBase {
+abstract class CardapioTestBase extends ContaTestBase {
 
 	/** Savassi-Lourdes CEP served only by Cantina Bella (101/1: fee 5,00, minimum 25,00). */
 	static final String CEP_CANTINA = "30150200";
 
-	/**
-	 * Searches the CEP as Home's search button does and returns the intent Home's ClientSERP
-	 * gives for the restaurant with this code (0: the first found, the one Home opens), saving
-	 * what Home saves with it.
-	 */
-	static Intent buscaCardapio(final String cep, final int codigo) throws Exception {
-		final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-		final Intent[] intent = new Intent[1];
-		ApplicationHelper.saveCEPBusca(cep, home);
-		SERPRepository.ClientSERPRepository client = new SERPRepository.ClientSERPRepository(home) {
-			@Override
-			public void updateUI(SERPModels.SERPModel model) {
-				for (SERPModels.SERPModelDadosRestaurante r : model.getDADOSRESTAURANTES()) {
-					SERPModels.SERPModelDadosRestauranteCadastro c = r.getCADASTRO();
-					if (codigo != 0 && c.getCODIGO() != codigo)
-						continue;
-					ApplicationHelper.saveRestaurantName(c.getNOME(), home);
-					ApplicationHelper.saveRestaurantAddress(c.getENDERECO(), home);
-					ApplicationHelper.saveSessionId(model.getSessionId(), home);
-					Intent i = new Intent(home, RestaurantCardapio.class);
-					i.putExtra("codigo", c.getCODIGO());
-					i.putExtra("filial", c.getFILIAL());
-					i.putExtra("cep", cep);
-					i.putExtra("nome", c.getNOME());
-					i.putExtra("cozinhas", r.getTIPOSCOZINHA());
-					i.putExtra("urlImagem", c.getImagemFormatada());
-					i.putExtra("numEstrelas", c.getNumeroEstrelas());
-					intent[0] = i;
-					return;
-				}
-			}
-		};
-		GeneralModel.RequestParam searchModel = new GeneralModel.RequestParam("searchModel");
-		searchModel.addParam("CEP", cep);
-		searchModel.addParam("CodigoRede", 1815);
-		searchModel.addParam("IdKitchenType", null);
-		client.addParam(searchModel, true);
-		client.setMethodName("GetSERPData");
-		client.execute();
-		waitUntil("GetSERPData", () -> intent[0] != null);
-		return intent[0];
-	}
+	/** The menu Home's search opened last. */
+	RestaurantCardapio cardapio;
 
-	/** The menu of Cantina Bella, loaded with its basket header. */
-	static RestaurantCardapio abreCardapio() throws Exception {
-		RestaurantCardapio cardapio = Robolectric.buildActivity(RestaurantCardapio.class,
-				buscaCardapio(CEP_CANTINA, 0)).setup().get();
+	/** Home from the launcher searches the CEP typed: the menu of the first restaurant found, loaded. */
+	RestaurantCardapio abreCardapio(String cep) throws Exception {
+		Home home = launchHome();
+		digita(home, R.id.txtCepSerp, cep);
+		home.findViewById(R.id.btnBuscarRestaurantes).performClick();
+		waitForService();
+		cardapio = abre(home, RestaurantCardapio.class).get();
 		ListView grupos = cardapio.findViewById(R.id.lvCardapioRestaurante);
 		waitUntil("GetRestaurantData", () -> grupos.getAdapter() != null && cestaCarregada(cardapio));
 		return cardapio;
@@ -84,8 +38,7 @@ abstract class CardapioTestBase extends AppTestBase {
 	static RestaurantPratos abreGrupo(RestaurantCardapio cardapio, int posicao) throws Exception {
 		ListView grupos = cardapio.findViewById(R.id.lvCardapioRestaurante);
 		grupos.performItemClick(grupos.getAdapter().getView(posicao, null, grupos), posicao, posicao);
-		Intent intent = shadowOf(cardapio).getNextStartedActivity();
-		RestaurantPratos pratos = Robolectric.buildActivity(RestaurantPratos.class, intent).setup().get();
+		RestaurantPratos pratos = abre(cardapio, RestaurantPratos.class).get();
 		ListView lista = pratos.findViewById(R.id.lvPratosGrupo);
 		waitUntil("GetRestaurantMenuData", () -> lista.getAdapter() != null && cestaCarregada(pratos));
 		return pratos;
@@ -111,12 +64,34 @@ abstract class CardapioTestBase extends AppTestBase {
 				&& tela.findViewById(R.id.btnPedido).getVisibility() == View.VISIBLE;
 	}
 
-	static String texto(Activity tela, int id) {
-		return ((TextView) tela.findViewById(id)).getText().toString();
+	/** Taps the menu's basket button and starts the basket it opens, loaded. */
+	ResumoPedido cesta() throws Exception {
+		cardapio.findViewById(R.id.btnPedido).performClick();
+		ResumoPedido resumo = abre(cardapio, ResumoPedido.class).get();
+		waitUntil("GetUserBasicAndOrder", () -> resumo.findViewById(R.id.tableItemsPedido) != null);
+		return resumo;
 	}
 
-	static String texto(View linha, int id) {
-		return ((TextView) linha.findViewById(id)).getText().toString();
+	/** Fills the basket from these (group, dish) positions of this CEP's menu and opens it. */
+	ResumoPedido abreResumo(String cep, int... grupoPrato) throws Exception {
+		abreCardapio(cep);
+		for (int i = 0; i < grupoPrato.length; i += 2)
+			adiciona(abreGrupo(cardapio, grupoPrato[i]), grupoPrato[i + 1]);
+		return cesta();
+	}
+
+	/** The test user logs in on the LogIn the basket's "Finalizar" opened: the EnviarPedido LogIn opens. */
+	static ActivityController<EnviarPedido> entraParaEnviar(ResumoPedido resumo) throws Exception {
+		LogIn login = abre(resumo, LogIn.class).get();
+		LogInTest.digita(login, LogInTest.EMAIL, LogInTest.SENHA);
+		return espera(login, EnviarPedido.class);
+	}
+
+	/** Espaguete à bolonhesa (32,90) goes into this CEP's basket, then "Finalizar" and the login. */
+	ActivityController<EnviarPedido> abreCheckout(String cep) throws Exception {
+		ResumoPedido resumo = abreResumo(cep, 0, 0);
+		resumo.findViewById(R.id.btnFinalizarPedido).performClick();
+		return entraParaEnviar(resumo);
 	}
 
 	static void assertTexto(String esperado, Activity tela, int id) {

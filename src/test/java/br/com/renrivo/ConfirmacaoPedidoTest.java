@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.widget.TextView;
@@ -12,29 +11,20 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-public class ConfirmacaoPedidoTest extends AppTestBase {
+public class ConfirmacaoPedidoTest extends CardapioTestBase {
 
 	/** An order sent from checkout (Dinheiro, Cantina Bella) and the confirmation it opens, loaded. */
-	static ActivityController<ConfirmacaoPedido> enviaPedido() throws Exception {
-		EnviarPedido checkout = EnviarPedidoTest.abreCheckout(EnviarPedidoTest.CEP).get();
+	ActivityController<ConfirmacaoPedido> enviaPedido() throws Exception {
+		EnviarPedido checkout = abreCheckout(EnviarPedidoTest.CEP).get();
 		EnviarPedidoTest.escolhe(checkout, R.id.spnFormaPagamento, "Dinheiro");
 		checkout.findViewById(R.id.btnEnviarPedido).performClick();
-		waitUntil("SendOrder", () -> shadowOf(checkout).peekNextStartedActivity() != null);
-		ActivityController<ConfirmacaoPedido> tela = Robolectric.buildActivity(ConfirmacaoPedido.class,
-				shadowOf(checkout).getNextStartedActivity()).setup();
-		waitUntil("GetOrderConfirmationData", EnviarPedidoTest::respondido);
-		return tela;
+		return espera(checkout, ConfirmacaoPedido.class);
 	}
 
 	static int numero(ConfirmacaoPedido tela) {
-		return Integer.parseInt(EnviarPedidoTest.texto(tela, R.id.lblNPedido));
-	}
-
-	static void esperaResposta() throws Exception {
-		waitUntil("GetOrderConfirmationData", EnviarPedidoTest::respondido);
+		return Integer.parseInt(texto(tela, R.id.lblNPedido));
 	}
 
 	@Test
@@ -42,21 +32,21 @@ public class ConfirmacaoPedidoTest extends AppTestBase {
 		ConfirmacaoPedido tela = enviaPedido().get();
 		int numero = numero(tela);
 		assertEquals(0, service.orderStatus(numero));
-		assertEquals("Pedido enviado ao restaurante. Aguardando confirmação.", EnviarPedidoTest.texto(tela, R.id.lblStatusPedido));
-		assertTrue(EnviarPedidoTest.texto(tela, R.id.lblDataHoraPedido).matches("\\d\\d/\\d\\d/\\d{4} às \\d\\d:\\d\\dh"));
-		assertEquals("40 a 60 min", EnviarPedidoTest.texto(tela, R.id.lblTempoEntregaPedido));
-		assertEquals("Cantina Bella", EnviarPedidoTest.texto(tela, R.id.lblNomeRestaurantePedido));
-		assertTrue(EnviarPedidoTest.texto(tela, R.id.lblObsConfirmacaoPedido).startsWith("Pagamento: Dinheiro\n"));
+		assertEquals("Pedido enviado ao restaurante. Aguardando confirmação.", texto(tela, R.id.lblStatusPedido));
+		assertTrue(texto(tela, R.id.lblDataHoraPedido).matches("\\d\\d/\\d\\d/\\d{4} às \\d\\d:\\d\\dh"));
+		assertEquals("40 a 60 min", texto(tela, R.id.lblTempoEntregaPedido));
+		assertEquals("Cantina Bella", texto(tela, R.id.lblNomeRestaurantePedido));
+		assertTrue(texto(tela, R.id.lblObsConfirmacaoPedido).startsWith("Pagamento: Dinheiro\n"));
 
 		// Still pending: asked again 30 seconds later.
 		service.setOrderStatus(numero, 2);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-		esperaResposta();
-		assertEquals("Pedido recebido pelo restaurante.", EnviarPedidoTest.texto(tela, R.id.lblStatusPedido));
+		waitForService();
+		assertEquals("Pedido recebido pelo restaurante.", texto(tela, R.id.lblStatusPedido));
 
 		service.setOrderStatus(numero, 1);
 		tela.findViewById(R.id.btnAtualizarPedido).performClick();
-		esperaResposta();
+		waitForService();
 		TextView status = tela.findViewById(R.id.lblStatusPedido);
 		assertEquals("Pedido confirmado pelo restaurante.", status.getText().toString());
 		assertEquals(Color.GREEN, status.getCurrentTextColor());
@@ -67,7 +57,7 @@ public class ConfirmacaoPedidoTest extends AppTestBase {
 
 		service.setOrderStatus(numero, 3);
 		tela.findViewById(R.id.btnAtualizarPedido).performClick();
-		esperaResposta();
+		waitForService();
 		assertEquals(Color.RED, ((TextView) tela.findViewById(R.id.lblStatusPedido)).getCurrentTextColor());
 
 		tela.onBackPressed();
@@ -80,10 +70,10 @@ public class ConfirmacaoPedidoTest extends AppTestBase {
 	public void refreshWhilePendingKeepsOneTimerThatStopsWhenLeaving() throws Exception {
 		ActivityController<ConfirmacaoPedido> controller = enviaPedido();
 		controller.get().findViewById(R.id.btnAtualizarPedido).performClick();
-		esperaResposta();
+		waitForService();
 		int chamadas = EnviarPedidoTest.chamadas();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-		esperaResposta();
+		waitForService();
 		assertEquals(chamadas + 1, EnviarPedidoTest.chamadas());
 
 		controller.pause();

@@ -26,7 +26,7 @@ public abstract class ContaTestBase extends HomeTestBase {
         if (manterLogado)
             login.findViewById(R.id.btnManterLogado).performClick();
         LogInTest.digita(login, LogInTest.EMAIL, LogInTest.SENHA);
-        return logada(login);
+        return (logada = espera(login, Home.class)).get();
     }
 
     /** A new user registers with one address (Rua da Bahia, 10, CEP 30150200), so the test user's stay as they are. */
@@ -46,14 +46,15 @@ public abstract class ContaTestBase extends HomeTestBase {
         digita(c, R.id.txtNumeroCad, "10");
         c.findViewById(R.id.imgBtnAceitaTermos).performClick();
         c.findViewById(R.id.btnCadastrar).performClick();
-        return logada(c);
+        return (logada = espera(c, Home.class)).get();
     }
 
-    private Home logada(Activity from) throws Exception {
-        waitUntil("login", () -> shadowOf(from).peekNextStartedActivity() != null);
-        logada = abre(from, Home.class);
+    /** Once `from` has started a `type` (on a service's answer), starts it and waits for its calls. */
+    protected static <T extends Activity> ActivityController<T> espera(Activity from, Class<T> type) throws Exception {
+        waitUntil(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        ActivityController<T> tela = abre(from, type);
         waitForService();
-        return logada.get();
+        return tela;
     }
 
     /** Home's "Conta" opens Conta, which loads the account. */

@@ -5,23 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TableLayout;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-public class ReorderTest extends ContaTestBase {
+public class ReorderTest extends CardapioTestBase {
 
     @Test
     public void homeReorderOpensThatRestaurantsMenuWithTheOrderBackInTheBasket() throws Exception {
         // A search first opens Cantina Bella's Pampulha branch; order 7001 is from its Savassi one.
-        Home busca = launchHome();
-        ((EditText) busca.findViewById(R.id.txtCepSerp)).setText("31270901");
-        busca.findViewById(R.id.btnBuscarRestaurantes).performClick();
-        waitForService();
-        abre(busca, RestaurantCardapio.class);
+        abreCardapio("31270901");
 
         Home home = entra(false);
         View row = ((TableLayout) home.findViewById(R.id.tablePedidos)).getChildAt(1);

@@ -12,13 +12,12 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class RestaurantCardapioTest extends CardapioTestBase {
 
 	@Test
 	public void mostraCardapioECestaVaziaEAbreOGrupoTocado() throws Exception {
-		RestaurantCardapio tela = abreCardapio();
+		RestaurantCardapio tela = abreCardapio(CEP_CANTINA);
 
 		assertTexto("Cantina Bella", tela, R.id.lblNomeRestaurante);
 		assertTexto("Italiana, Pizza", tela, R.id.lblCozinhas);
@@ -48,13 +47,12 @@ public class RestaurantCardapioTest extends CardapioTestBase {
 		assertEquals(CEP_CANTINA, pratos.getStringExtra("cep"));
 	}
 
-	/** Burger Prime (103/1) has a promotion and a minimum of 15,00. */
+	/** Burger Prime (103/1) has a promotion and a minimum of 15,00; with Cantina Bella closed Home opens it for Centro. */
 	@Test
 	public void mostraTextoPromocionalEPedidoMinimoDoRestaurante() throws Exception {
-		RestaurantCardapio tela = Robolectric.buildActivity(RestaurantCardapio.class,
-				buscaCardapio("30112000", 103)).setup().get();
+		service.setBranchOpen(101, 1, false);
+		RestaurantCardapio tela = abreCardapio("30112000");
 		ListView grupos = tela.findViewById(R.id.lvCardapioRestaurante);
-		waitUntil("GetRestaurantData", () -> grupos.getAdapter() != null);
 
 		assertTexto("Batata Frita Gr\u00e1tis Nos Pedidos Acima De R$ 40", tela, R.id.lblTextoPromo);
 		assertTexto("Pedido m\u00ednimo R$15,00", tela, R.id.lblPedMinimo);
@@ -64,7 +62,7 @@ public class RestaurantCardapioTest extends CardapioTestBase {
 	/** The basket button sends the group last tapped, which RestaurantPratos' own button sends too. */
 	@Test
 	public void cestaAbreResumoComOGrupoTocado() throws Exception {
-		RestaurantCardapio tela = abreCardapio();
+		RestaurantCardapio tela = abreCardapio(CEP_CANTINA);
 		ListView grupos = tela.findViewById(R.id.lvCardapioRestaurante);
 		grupos.performItemClick(grupos.getAdapter().getView(2, null, grupos), 2, 2);
 		shadowOf(tela).getNextStartedActivity();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,6 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class RestaurantOpcoesPratoTest extends CardapioTestBase {
@@ -28,10 +26,9 @@ public class RestaurantOpcoesPratoTest extends CardapioTestBase {
 
 	/** Taps the add button of a dish with options and starts the options screen it opens, loaded. */
 	private RestaurantOpcoesPrato abreOpcoes(int grupo, int prato) throws Exception {
-		pratos = abreGrupo(abreCardapio(), grupo);
+		pratos = abreGrupo(abreCardapio(CEP_CANTINA), grupo);
 		botaoAdicionar(pratos, prato).performClick();
-		Intent intent = shadowOf(pratos).getNextStartedActivity();
-		RestaurantOpcoesPrato tela = Robolectric.buildActivity(RestaurantOpcoesPrato.class, intent).setup().get();
+		RestaurantOpcoesPrato tela = abre(pratos, RestaurantOpcoesPrato.class).get();
 		TableLayout opcoes = tela.findViewById(R.id.tableOpcoesPrato);
 		waitUntil("GetRestaurantMenuDetailData", () -> opcoes.getChildCount() > 0);
 		return tela;
@@ -56,8 +53,7 @@ public class RestaurantOpcoesPratoTest extends CardapioTestBase {
 		tela.findViewById(R.id.btnAddPrato).performClick();
 		waitUntil("AddMenuItem", tela::isFinishing);
 		pratos.findViewById(R.id.btnPedido).performClick();
-		ResumoPedido resumo = Robolectric.buildActivity(ResumoPedido.class,
-				shadowOf(pratos).getNextStartedActivity()).setup().get();
+		ResumoPedido resumo = abre(pratos, ResumoPedido.class).get();
 		waitUntil("GetUserBasicAndOrder", () -> resumo.findViewById(R.id.tableItemsPedido) != null);
 		return ((TableLayout) resumo.findViewById(R.id.tableItemsPedido)).getChildAt(0);
 	}

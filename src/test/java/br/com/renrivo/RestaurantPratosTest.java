@@ -14,7 +14,7 @@ public class RestaurantPratosTest extends CardapioTestBase {
 
 	@Test
 	public void adicionaPratoSemOpcoesACesta() throws Exception {
-		RestaurantPratos pratos = abreGrupo(abreCardapio(), 0);
+		RestaurantPratos pratos = abreGrupo(abreCardapio(CEP_CANTINA), 0);
 
 		assertTexto("Massas", pratos, R.id.lblNomeGrupo);
 		ListView lista = pratos.findViewById(R.id.lvPratosGrupo);
@@ -36,7 +36,7 @@ public class RestaurantPratosTest extends CardapioTestBase {
 
 	@Test
 	public void erroDoServicoAoAdicionarMostraAvisoEDeixaCestaVazia() throws Exception {
-		RestaurantPratos pratos = abreGrupo(abreCardapio(), 0);
+		RestaurantPratos pratos = abreGrupo(abreCardapio(CEP_CANTINA), 0);
 		service.setBranchOpen(101, 1, false);
 		try {
 			botaoAdicionar(pratos, 0).performClick();

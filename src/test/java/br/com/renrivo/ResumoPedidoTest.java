@@ -11,31 +11,10 @@ import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import helpers.ApplicationHelper;
-
-import java.util.LinkedHashMap;
-
-import models.LogInModels;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import repository.LogInRepository;
-
 public class ResumoPedidoTest extends CardapioTestBase {
-
-	/** Fills the basket from these (group, dish) positions and opens it with the menu's basket button. */
-	private static ResumoPedido abreResumo(int... grupoPrato) throws Exception {
-		RestaurantCardapio cardapio = abreCardapio();
-		for (int i = 0; i < grupoPrato.length; i += 2)
-			adiciona(abreGrupo(cardapio, grupoPrato[i]), grupoPrato[i + 1]);
-		cardapio.findViewById(R.id.btnPedido).performClick();
-		ResumoPedido resumo = Robolectric.buildActivity(ResumoPedido.class,
-				shadowOf(cardapio).getNextStartedActivity()).setup().get();
-		waitUntil("GetUserBasicAndOrder", () -> resumo.findViewById(R.id.tableItemsPedido) != null);
-		return resumo;
-	}
 
 	private static View linha(ResumoPedido resumo, int i) {
 		return ((TableLayout) resumo.findViewById(R.id.tableItemsPedido)).getChildAt(i);
@@ -49,7 +28,7 @@ public class ResumoPedidoTest extends CardapioTestBase {
 	@Test
 	public void mostraItensETotaisEExcluirAtualizaTudo() throws Exception {
 		// Espaguete 32,90 e Água mineral 4,00
-		ResumoPedido resumo = abreResumo(0, 0, 2, 1);
+		ResumoPedido resumo = abreResumo(CEP_CANTINA, 0, 0, 2, 1);
 
 		assertTexto("2 itens", resumo, R.id.lblQtdeItensPedido);
 		assertTexto("R$41,90", resumo, R.id.lblTotalPedido);
@@ -85,7 +64,7 @@ public class ResumoPedidoTest extends CardapioTestBase {
 	/** Opened with nothing in the basket: no summary, and the button only goes back to add items. */
 	@Test
 	public void cestaVaziaSoOfereceAdicionarItens() throws Exception {
-		ResumoPedido resumo = abreResumo();
+		ResumoPedido resumo = abreResumo(CEP_CANTINA);
 
 		assertTexto("0 item", resumo, R.id.lblQtdeItensPedido);
 		assertTexto("R$0,00", resumo, R.id.lblTotalPedido);
@@ -99,35 +78,18 @@ public class ResumoPedidoTest extends CardapioTestBase {
 	@Test
 	public void seguirPedeLoginEDepoisDeLogadoAbreEnvioDoPedido() throws Exception {
 		// a fresh start: no login yet, neither Home's nor LogIn's
-		Home.logado = false;
-		ResumoPedido resumo = abreResumo(0, 0);
+		ResumoPedido resumo = abreResumo(CEP_CANTINA, 0, 0);
 		View finalizar = resumo.findViewById(R.id.btnFinalizarPedido);
 
 		finalizar.performClick();
-		Intent login = shadowOf(resumo).getNextStartedActivity();
+		Intent login = shadowOf(resumo).peekNextStartedActivity();
 		assertEquals(LogIn.class.getName(), login.getComponent().getClassName());
 		assertEquals("enviarpedido", login.getStringExtra("direciona"));
 		assertEquals(CEP_CANTINA, login.getStringExtra("cep"));
 		assertEquals(101, login.getShortExtra("codigoRestaurante", (short) 0));
 		assertEquals(1, login.getShortExtra("codigoFilial", (short) 0));
-
-		// logged in as LogIn does it, with the service's LogIn on this session
-		boolean[] logado = new boolean[1];
-		LogInRepository.ClientLogInRepository client = new LogInRepository.ClientLogInRepository(resumo) {
-			@Override
-			public void updateUI(LogInModels.LogInModel model) {
-				ApplicationHelper.saveSessionId(model.getSessionId(), resumo);
-				ApplicationHelper.setLogado(model.isLOGADO(), resumo);
-				logado[0] = true;
-			}
-		};
-		LinkedHashMap<String, Object> params = new LinkedHashMap<String, Object>();
-		params.put("email", "teste@example.com");
-		params.put("password", "123456");
-		client.addParam(params, false);
-		client.setMethodName("LogIn");
-		client.execute();
-		waitUntil("LogIn", () -> logado[0]);
+		// the test user logs in on that LogIn, and Finalizar goes on to the order
+		entraParaEnviar(resumo);
 
 		finalizar.performClick();
 		Intent envio = shadowOf(resumo).getNextStartedActivity();
