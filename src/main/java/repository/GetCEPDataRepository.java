@@ -52,6 +52,7 @@ public class GetCEPDataRepository {
 
         @Override
         public void startElement(String uri, String localName, String qName, Attributes attr) throws SAXException {
+            tempString = "";
             // The model is created only by this tag; any field tag arriving before it would hit a
             // null model in endElement.
             if (localName.toLowerCase().equals("getcepdataresult")) {
@@ -87,9 +88,8 @@ public class GetCEPDataRepository {
 
         @Override
         public void characters(char[] ch, int start, int length) {
-            // Holds only the most recent chunk of text, so a value split across several calls
-            // keeps just its tail.
-            tempString = new String(ch, start, length);
+            //o texto de um elemento pode chegar em varias partes
+            tempString += new String(ch, start, length);
         }
     }
 

@@ -77,6 +77,7 @@ public class GetHomeDataRepository {
 
         @Override
         public void startElement(String uri, String localName, String qName, Attributes attr) throws SAXException {
+            tempString = "";
 
             // Lowercasing makes tag matching case-insensitive.
             String s = localName.toLowerCase();
@@ -440,9 +441,8 @@ public class GetHomeDataRepository {
 
         @Override
         public void characters(char[] ch, int start, int length) {
-            // Only the last characters chunk is kept; SAX may deliver one value in pieces, losing
-            // the earlier part.
-            tempString = new String(ch, start, length);
+            //o texto de um elemento pode chegar em varias partes
+            tempString += new String(ch, start, length);
         }
 
     }

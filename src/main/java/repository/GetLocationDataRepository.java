@@ -102,14 +102,14 @@ public class GetLocationDataRepository {
 
         @Override
         public void characters(char[] ch, int start, int length) {
-            // Keeps only the last chunk of text. If the parser splits one element's text across
-            // several calls, only the tail survives.
-            tempString = new String(ch, start, length);
+            //o texto de um elemento pode chegar em varias partes
+            tempString += new String(ch, start, length);
         }
 
         @Override
         public void startElement(String uri, String localName, String qName, Attributes attr)
                 throws SAXException {
+            tempString = "";
 
             String s = localName.toLowerCase();
 

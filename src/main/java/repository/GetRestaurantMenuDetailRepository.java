@@ -80,6 +80,7 @@ public class GetRestaurantMenuDetailRepository
 
         @Override
         public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+            tempString = "";
 
             // Matching uses the lower-cased local name, so tag case in the response does not
             // matter. Namespace prefixes are ignored too, as the namespace-aware factory in
@@ -138,10 +139,9 @@ public class GetRestaurantMenuDetailRepository
 
         @Override
         public void characters(char[] ch, int start, int length) throws SAXException {
-            // Only the latest text chunk is kept, replacing any earlier one. Every field below
-            // reads the text seen just before its closing tag, and endElement clears it
-            // afterwards.
-            tempString = new String(ch, start, length);
+            // The text of an element can arrive in several parts; every field below reads all of
+            // it at its closing tag, and endElement clears it afterwards.
+            tempString += new String(ch, start, length);
         }
 
         @Override
@@ -208,6 +208,7 @@ public class GetRestaurantMenuDetailRepository
             else if(s.equals("listaprecoformatado"))
             {
                 tempItem.setListaPrecoFormatado(listaPrecoFormatado);
+                listaPrecoFormatado = null;
             }
             else if(s.equals("nomevariavel"))
             {

@@ -60,6 +60,7 @@ public class PushCampaignRepository {
 
         @Override
         public void startElement(String uri, String localName, String qName, Attributes attr) throws SAXException {
+            tempString = "";
 
             // The model exists only after the result element opens. An "image" tag outside it
             // dereferences null.
@@ -85,9 +86,8 @@ public class PushCampaignRepository {
 
         @Override
         public void characters(char[] ch, int start, int lenght) {
-            // Keeps only the last chunk reported by the parser, so text split across several calls
-            // is truncated to its final piece.
-            tempString = new String(ch, start, lenght);
+            //o texto de um elemento pode chegar em varias partes
+            tempString += new String(ch, start, lenght);
         }
     }
 

@@ -32,8 +32,7 @@ public class RestaurantCardapioRepository {
     private Context contexto;
     public static String resposta;
     /**
-     * Set only when parsing fails and never cleared, so a later successful response still leaves
-     * the old message here.
+     * Set when parsing fails and cleared by the next successful response.
      */
     private static String erro = null;
     private static RestaurantModels.RestaurantModel model;
@@ -114,6 +113,7 @@ public class RestaurantCardapioRepository {
 
         @Override
         public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+            tempString = "";
 
             // Tag matching is case-insensitive. It uses the local name, which the reader reports
             // because getCardapio makes its factory namespace-aware.
@@ -144,9 +144,7 @@ public class RestaurantCardapioRepository {
             } else if (localName.equals("restaurantpratoopcoespizza")) {
                 tempModelOpcoesPizza = new RestaurantModels.RestaurantPratoOpcoesPizza();
             } else if (localName.equals("listaprecoformatado")) {
-                // A new price list is created per listaprecoformatado element. An option item
-                // without one reuses the previous item's list, because listaOpItemPreco is never
-                // reset.
+                // A new price list is created per listaprecoformatado element.
                 listaOpItemPreco = new ArrayList<>();
             } else if (localName.equals("opcaoitempreco")) {
                 tempOpItemPreco = new RestaurantModels.OpcaoItemPreco();
@@ -156,9 +154,7 @@ public class RestaurantCardapioRepository {
         @Override
         public void endElement(String uri, String localName, String qName) throws SAXException {
             localName = localName.toLowerCase();
-            // Each branch reads tempString, which holds only the last characters() chunk. A value
-            // the parser splits across several chunks, for example around an entity, keeps only
-            // its tail.
+            // Each branch reads tempString, which holds all of the element's text.
             if (localName.equals("atendecep")) {
                 // Boolean.parseBoolean yields false for anything but "true" in any case, including
                 // an empty element.
@@ -271,9 +267,10 @@ public class RestaurantCardapioRepository {
                 // start, which replaces it.
                 listaOpItemPreco.add(tempOpItemPreco);
             } else if (localName.equals("restaurantpratoopcoesitem")) {
-                // The price list is attached by reference. If the next item has no
-                // listaprecoformatado, it shares this same list.
+                // The price list is attached by reference and then let go, so an item without
+                // listaprecoformatado does not share it.
                 tempOpcoesItem.setListaPrecoFormatado(listaOpItemPreco);
+                listaOpItemPreco = null;
                 listaItems.add(tempOpcoesItem);
                 tempOpcoesItem = null;
             } else if (localName.equals("codigo") && tempModelOpcoesPizza != null) {
@@ -311,8 +308,8 @@ public class RestaurantCardapioRepository {
 
         @Override
         public void characters(char[] ch, int start, int length) throws SAXException {
-            // Replaces rather than appends, so only the final chunk of an element's text survives.
-            tempString = new String(ch, start, length);
+            //o texto de um elemento pode chegar em varias partes
+            tempString += new String(ch, start, length);
         }
     }
 
@@ -333,6 +330,7 @@ public class RestaurantCardapioRepository {
                 // when parsing fails.
                 resposta = response;
                 model = getCardapio(response);
+                erro = null;
                 // Can receive null when the root result element is missing.
                 updateUI(model);
             } catch (ParserConfigurationException e) {
@@ -340,6 +338,8 @@ public class RestaurantCardapioRepository {
             } catch (SAXException e) {
                 erro = e.getMessage();
             } catch (IOException e) {
+                erro = e.getMessage();
+            } catch (NumberFormatException e) {
                 erro = e.getMessage();
             }
 

@@ -57,6 +57,7 @@ public class SERPRepository {
 
             try {
                 SERPModels.SERPModel model = getSERPModel(response);
+                erro = null;
                 updateUI(model);
             } catch (ParserConfigurationException e) {
                 erro = e.getMessage();
@@ -116,7 +117,7 @@ public class SERPRepository {
         private SERPModels.SERPModelDadosRestauranteTipoCozinha tipoCozinha;
         private String tempString;
         /**
-         * Accumulates every chunk of an element's text, unlike tempString. It is used for fields
+         * Accumulates every chunk of an element's text, as tempString does. It is used for fields
          * that can arrive in pieces, such as long image strings or session ids.
          */
         private StringBuffer buffer = new StringBuffer();
@@ -134,12 +135,15 @@ public class SERPRepository {
         public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
 
             localName = localName.toLowerCase();
+            tempString = "";
+            buffer = new StringBuffer();
 
             // Both lists exist only after this root element. Items before it, or a missing root,
             // lead to NullPointerException.
             if (localName.equals("getserpdataresult")) {
                 dadosRestaurantList = new ArrayList<>();
                 enderecoSelecaoList = new ArrayList<>();
+                model.setENDERECOSELECAO(enderecoSelecaoList);
             } else if (localName.equals("cadastro")) {
                 // Each cadastro element starts a new restaurant entry. The titlenome, tiposcozinha
                 // and estaaberto values that follow it attach to that entry, because
@@ -170,8 +174,7 @@ public class SERPRepository {
                 cadastro.setNOME(tempString);
             } else if (localName.toLowerCase().equals("bairro") && cadastro != null) {
                 // Inside an enderecoselecao the address fields go to the selection rather than the
-                // registration record. tempEnderecoSelecao is never cleared, so after the first
-                // selection all later addresses go there.
+                // registration record.
                 if (tempEnderecoSelecao == null) {
                     cadastro.setBAIRRO(tempString);
                 } else {
@@ -201,6 +204,10 @@ public class SERPRepository {
                 cadastro.setNumeroEstrelas(Integer.parseInt(tempString));
             } else if (localName.toLowerCase().equals("endereco") && tempEnderecoSelecao != null) {
                 tempEnderecoSelecao.setENDERECO(tempString);
+            } else if (localName.toLowerCase().equals("bairro") && tempEnderecoSelecao != null) {
+                tempEnderecoSelecao.setBAIRRO(tempString);
+            } else if (localName.toLowerCase().equals("cidade") && tempEnderecoSelecao != null) {
+                tempEnderecoSelecao.setCIDADE(tempString);
             } else if (localName.toLowerCase().equals("cadastro")) {
                 tempDadosRestaurante.setCADASTRO(cadastro);
                 cadastro = null;
@@ -209,6 +216,7 @@ public class SERPRepository {
                 model.setDADOSRESTAURANTES(dadosRestaurantList);
             } else if (localName.toLowerCase().equals("enderecoselecao")) {
                 enderecoSelecaoList.add(tempEnderecoSelecao);
+                tempEnderecoSelecao = null;
             } else if (localName.toLowerCase().equals("titleprincipal")) {
                 model.setTITLEPRINCIPAL(tempString);
             } else if (localName.toLowerCase().equals("titlenome")) {
@@ -255,7 +263,7 @@ public class SERPRepository {
 
         @Override
         public void characters(char[] ch, int start, int length) throws SAXException {
-            tempString = new String(ch, start, length);
+            tempString += new String(ch, start, length);
             this.buffer.append(new String(ch, start, length));
         }
 

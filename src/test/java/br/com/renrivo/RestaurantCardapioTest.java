@@ -77,4 +77,12 @@ public class RestaurantCardapioTest extends CardapioTestBase {
 		tela.findViewById(R.id.btnVoltaBusca).performClick();
 		assertTrue(tela.isFinishing());
 	}
+
+	/** A reply with an empty review count is recorded as the repository's error, not thrown at the screen. */
+	@Test
+	public void respostaComNumeroVazioNaoDerrubaATela() throws Exception {
+		RestaurantCardapio tela = abreCardapio(CEP_CANTINA);
+		tela.new Client(tela).responseToModel("<GetRestaurantDataResult><TOTALAVALIACOES/></GetRestaurantDataResult>");
+		assertEquals("For input string: \"\"", new repository.RestaurantCardapioRepository().getErro());
+	}
 }
