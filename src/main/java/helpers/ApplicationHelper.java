@@ -150,9 +150,7 @@ public class ApplicationHelper {
 		}else{
 			deviceType = "smartphone";
 		}
-		String deviceName = escapeXml(Build.MODEL);
-		email = escapeXml(email);
-		deviceToken = escapeXml(deviceToken);
+		String deviceName = Build.MODEL;
 
 		// Registrando token do dispositivo na Home
 		if(!isTokenRegisteredHome(contexto) && email == null){
@@ -540,7 +538,7 @@ public class ApplicationHelper {
 			if (value == null)
             	xml += "<" + key + " i:nil=\"true\" xmlns:i=\"http://www.w3.org/2001/XMLSchema-instance\" />";
             else
-            	xml += "<" + key + ">" + value +
+            	xml += "<" + key + ">" + escapeXml(value.toString()) +
                                      "</" + key +  ">";
 		}
 
@@ -577,7 +575,7 @@ public class ApplicationHelper {
 					if(param.get(count) == null)
 						xml += "<sm:" + param.getName(count) + " i:nil=\"true\" />";
 					else
-						xml += "<sm:" + param.getName(count) + ">" + param.get(count) + "</sm:" + param.getName(count) + ">";
+						xml += "<sm:" + param.getName(count) + ">" + escapeXml(param.get(count).toString()) + "</sm:" + param.getName(count) + ">";
 				}
 
 				if(namespace != null)
@@ -589,7 +587,7 @@ public class ApplicationHelper {
 			if(param.value == null)
 				xml += "<sm:" + param.name + " i:nil=\"true\" />";
 			else
-				xml += "<sm:" + param.name + ">" + param.value + "</sm:" + param.name + ">";
+				xml += "<sm:" + param.name + ">" + escapeXml(param.value.toString()) + "</sm:" + param.name + ">";
 		}
 
 		return xml;
@@ -622,6 +620,7 @@ public class ApplicationHelper {
 	        try {
 	            InputStream in = new URL(urldisplay).openStream();
 	            bitmap = BitmapFactory.decodeStream(in);
+	            in.close();
 	        } catch (Exception e) {
 	        	Log.e("Erro ao converter imagem", e.getMessage());
 	            e.printStackTrace();

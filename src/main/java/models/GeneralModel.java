@@ -1528,10 +1528,11 @@ public class GeneralModel {
         }
 
         /**
-         * Trims FOTOPRATO as a side effect and answers from the trimmed value. The TemFoto field
-         * written by setTemFoto is never read here.
+         * Trims FOTOPRATO as a side effect and answers from the trimmed value; a dish sent without
+         * FOTOPRATO has no photo. The TemFoto field written by setTemFoto is never read here.
          */
         public boolean isTemFoto() {
+            if (FOTOPRATO == null) return false;
             FOTOPRATO = FOTOPRATO.trim();
             return (FOTOPRATO.length() != 0);
         }
@@ -1545,6 +1546,7 @@ public class GeneralModel {
          * from the setter is ignored.
          */
         public boolean isTemDescricaoDetalhada() {
+            if (DESCRDETPRATO == null) return false;
             DESCRDETPRATO = DESCRDETPRATO.trim();
             return (DESCRDETPRATO.length() != 0);
         }

@@ -448,11 +448,11 @@ public class SERPModels {
 		/**
 		 * This is always rebuilt from TOTALAVALIACOES, so a value passed to
 		 * setTotalAvaliacoesFormatada is never returned here. The fraction is floored: "12.7"
-		 * gives "(12)", and text that cannot be parsed gives "(0)".
+		 * gives "(12)", and a total never set or text that cannot be parsed gives "(0)".
 		 */
 		public String getTotalAvaliacoesFormatada() { 
 			float avaliacoes = 0;
-			try { avaliacoes = Float.parseFloat(TOTALAVALIACOES); } catch (NumberFormatException ex){}
+			try { if (TOTALAVALIACOES != null) avaliacoes = Float.parseFloat(TOTALAVALIACOES); } catch (NumberFormatException ex){}
 			return String.format("(%d)", (int)Math.floor(avaliacoes));
 		}					
 		public void setTotalAvaliacoesFormatada(String totalAvaliacoesFormatada) {
