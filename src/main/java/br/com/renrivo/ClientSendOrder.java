@@ -70,7 +70,7 @@ public class ClientSendOrder extends OrderEndModelRepository.ClientOrderEndRepos
 			Intent intent = new Intent(getContext(), ConfirmacaoPedido.class);
 			intent.putExtra("orderNumber", model.getCODIGOPEDIDO());			
 			getContext().startActivity(intent);
-		} else if (!ApplicationHelper.isNullOrWhiteSpace(model.getERROMENSAGEM())) {
+		} else if (!model.isERRO() && !ApplicationHelper.isNullOrWhiteSpace(model.getERROMENSAGEM())) {
 			Toast.makeText(getContext(), model.getERROMENSAGEM(), Toast.LENGTH_LONG).show();
 		}
 	}

@@ -48,6 +48,11 @@ public class ConfirmacaoPedido extends Activity {
 	@Override
 		public void onResume() {		
 			super.onResume();
+			// Pedido ainda em andamento: volta a consultar o status que onPause deixou de consultar
+			if(this.handler != null){
+				this.handler.removeCallbacks(this.refreshStatus);
+				this.handler.postDelayed(this.refreshStatus, 30000);
+			}
 		}
 	
 	@Override
@@ -104,8 +109,10 @@ public class ConfirmacaoPedido extends Activity {
 					tvStatus.setTextColor(Color.GREEN);
 				else
 					tvStatus.setTextColor(Color.RED);
-				if (handler != null)				 
-					handler.removeCallbacks(refreshStatus);				
+				if (handler != null){				 
+					handler.removeCallbacks(refreshStatus);
+					handler = null;
+				}
 			}else if(status == 0 || status == 2 ){ 				
 				// Pedido ainda em andamento: consulta o status novamente em 30 segundos
 				if (handler != null)

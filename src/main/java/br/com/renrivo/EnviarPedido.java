@@ -84,7 +84,7 @@ public class EnviarPedido extends Activity {
 	private String descricaoPagamento = "Selecione";
 	
 	/**
-	 * Returns the static model held by this class.
+	 * Returns the model this screen loaded last.
 	 */
 	public static OrderEndModels.OrderEndModel getOrderEndModel(){
 		return orderEndModel;
@@ -176,6 +176,7 @@ public class EnviarPedido extends Activity {
 			// listener or reference kept from an earlier load points at views that are no longer
 			// shown.
 			setContentView(R.layout.envio_pedido_layout);
+			orderEndModel = model;
 			//Tratamento de erro
 			
 			if(model.isERRO() && !ApplicationHelper.isNullOrWhiteSpace(model.getERROMENSAGEM())){
@@ -265,6 +266,7 @@ public class EnviarPedido extends Activity {
 							((ImageButton) v).setImageDrawable(getResources().getDrawable(R.drawable.checkbtnbg));
 							if(!model.isCPFOBRIGATORIO()){
 								cpfNFContainer.setVisibility(View.GONE);
+								((TextView)findViewById(R.id.txtCFPNotaFiscal)).setText("");
 							}
 							
 						}
@@ -683,6 +685,12 @@ public class EnviarPedido extends Activity {
 			final List<String> formasPagamento = new ArrayList<String>();
 			codigosPagamento = new ArrayList<String>();
 			formasPagamento.add("Selecione");
+			// The rebuilt spinner starts on the placeholder, so a method, card or change amount
+			// chosen on an earlier load is dropped with it.
+			descricaoPagamento = "Selecione";
+			paymentData = null;
+			orderEndData.setMEIOPAGAMENTO(null);
+			orderEndData.setVALORPAGO(null);
 			pagamentoOnline = new HashMap<Integer, Boolean>();
 			for(OrderEndModels.FinalizaPedidoRestauranteModelDadosPagamentoData cartao : model.getDADOSPAGTO().getCARTAO()){
 				String c = cartao.getDESCRICAOPAGTO();
@@ -753,6 +761,12 @@ public class EnviarPedido extends Activity {
 				    	orderEndData.setMEIOPAGAMENTO(codPagto);
 						
 				    	descricaoPagamento = formasPagamento.get(position);
+				    	// Only cash takes change: any other method hides the change box and clears
+				    	// the amount typed, so VALORPAGO is not sent with it.
+				    	if(containerTroco!=null && !descricaoPagamento.trim().toLowerCase().equals("dinheiro")){
+				    		containerTroco.setVisibility(View.GONE);
+				    		((EditText)findViewById(R.id.txtTroco)).setText("");
+				    	}
 						
 						// pagamentoOnline is keyed by the numeric code, so a code that appears in
 						// more than one group takes the flag from the last group filled, with
@@ -769,9 +783,9 @@ public class EnviarPedido extends Activity {
 							if(containerTroco!=null){
 								containerTroco.setVisibility(View.GONE);
 							}
-							// A new card form is inflated and added each time an online method is
-							// chosen, and its fields replace the ones held in the txt*Cartao
-							// members, so validation checks the latest form.
+							// A new card form is inflated each time an online method is chosen and
+							// replaces the one shown before, and its fields replace the ones held in
+							// the txt*Cartao members, so validation checks the form shown.
 							RelativeLayout pagtoOnlineLayout = (RelativeLayout) View.inflate(EnviarPedido.this, R.layout.pagto_online_layout, null);
 							containerPagtoOnline = (RelativeLayout) findViewById(R.id.containerPagtoOnline);
 							containerPagtoOnline.setVisibility(View.VISIBLE);
@@ -945,6 +959,7 @@ public class EnviarPedido extends Activity {
 								}
 							});
 							
+							containerPagtoOnline.removeAllViews();
 							containerPagtoOnline.addView(pagtoOnlineLayout);
 						}
 						//Se selecionar pagamento em dinheiro mostra troco
@@ -981,6 +996,10 @@ public class EnviarPedido extends Activity {
 			
 			//CPF Nota Fiscal	
 			cpfNFContainer = (LinearLayout) findViewById(R.id.cpfNFContainer);
+			// The rebuilt toggle starts unticked and the CPF field empty, so an earlier tick and CPF
+			// are dropped with them.
+			nfPaulista = false;
+			orderEndData.setCPF(null);
 			
 			// When CPF is not required the field is hidden until the NF Paulista toggle shows it
 			// and attaches the watcher.
@@ -1167,7 +1186,8 @@ public class EnviarPedido extends Activity {
 		super.onResume();
 		// Reloading on resume rebuilds the whole screen through updateUI, so an address saved in
 		// CadastroEndereco shows up here, but choices kept only in views, such as the typed
-		// coupon, are lost while orderEndData keeps its fields.
+		// coupon, are lost; the payment method, change and NF Paulista CPF are cleared with their
+		// views, while orderEndData keeps its other fields.
 		getData();
 	}
 	

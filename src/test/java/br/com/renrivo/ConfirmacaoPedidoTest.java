@@ -67,7 +67,7 @@ public class ConfirmacaoPedidoTest extends CardapioTestBase {
 	}
 
 	@Test
-	public void refreshWhilePendingKeepsOneTimerThatStopsWhenLeaving() throws Exception {
+	public void refreshWhilePendingKeepsOneTimerThatStopsWhenLeavingAndRestartsOnReturn() throws Exception {
 		ActivityController<ConfirmacaoPedido> controller = enviaPedido();
 		controller.get().findViewById(R.id.btnAtualizarPedido).performClick();
 		waitForService();
@@ -79,5 +79,10 @@ public class ConfirmacaoPedidoTest extends CardapioTestBase {
 		controller.pause();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 		assertEquals(chamadas + 1, EnviarPedidoTest.chamadas());
+
+		controller.resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+		waitForService();
+		assertEquals(chamadas + 2, EnviarPedidoTest.chamadas());
 	}
 }

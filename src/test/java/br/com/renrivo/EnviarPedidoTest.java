@@ -12,6 +12,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TableLayout;
@@ -115,7 +116,10 @@ public class EnviarPedidoTest extends CardapioTestBase {
 		assertEquals(R.drawable.paymentform_error, fundo(tela.findViewById(R.id.spnFormaPagamento)));
 
 		escolhe(tela, R.id.spnFormaPagamento, "Cartão de crédito online");
+		escolhe(tela, R.id.spnFormaPagamento, "Dinheiro");
+		escolhe(tela, R.id.spnFormaPagamento, "Cartão de crédito online");
 		assertEquals(View.VISIBLE, tela.findViewById(R.id.containerPagtoOnline).getVisibility());
+		assertEquals(1, ((ViewGroup) tela.findViewById(R.id.containerPagtoOnline)).getChildCount());
 		digita(tela, R.id.txtNomePagtoOnline, "USUARIO TESTE");
 		tela.findViewById(R.id.btnEnviarPedido).performClick();
 		assertEquals(R.drawable.custom_gray_edittext_background, fundo(tela.findViewById(R.id.txtNomePagtoOnline)));
@@ -140,7 +144,7 @@ public class EnviarPedidoTest extends CardapioTestBase {
 	}
 
 	@Test
-	public void addressWithoutNumberOpensInsertFormWhoseSaveComesBackToCheckout() throws Exception {
+	public void addressWithoutNumberOpensInsertFormWhoseSaveComesBackToCheckoutWithNoPaymentChosen() throws Exception {
 		String cep = "30140071";
 		ActivityController<EnviarPedido> controller = abreCheckout(cep);
 		EnviarPedido tela = controller.get();
@@ -168,6 +172,11 @@ public class EnviarPedidoTest extends CardapioTestBase {
 		waitForService();
 		assertEquals("Avenida Getúlio Vargas, 1300, Belo Horizonte, " + cep,
 				((Spinner) tela.findViewById(R.id.spnEntrega)).getSelectedItem());
+		// The reloaded screen shows "Selecione": the cash chosen before is not sent.
+		antes = chamadas();
+		tela.findViewById(R.id.btnEnviarPedido).performClick();
+		assertEquals(R.drawable.paymentform_error, fundo(tela.findViewById(R.id.spnFormaPagamento)));
+		assertEquals(antes, chamadas());
 	}
 
 	@Test
