@@ -288,7 +288,7 @@ final class AccountMethods {
         a.favourite = true;
         u.addresses.add(a);
         store.users.put(email.toLowerCase(Locale.ROOT), u);
-        // This parser keeps the last text for an empty element, so only filled ones are written.
+        // Only filled values are written.
         return x.leaf("EMAIL", u.email).leaf("ERROCADASTRO", false).leaf("NOME", u.name).toString();
     }
 

@@ -224,7 +224,7 @@ final class OrderMethods {
         return basket(s, "Item removido do pedido.");
     }
 
-    /** This parser keeps the last text for an empty element, so empty values are left out. */
+    /** Empty values are left out: this parser reads numbers from several of these elements. */
     private String basket(Session s, String message) {
         Xml x = new Xml();
         x.leaf("IsUserLoggedIn", store.userOf(s) != null);
@@ -380,7 +380,6 @@ final class OrderMethods {
         }
         x.close();
         LocalDateTime clock = LocalDateTime.now();
-        // The parser stores INDSELECIONADO into DATAPEDIDO, so the real DATAPEDIDO comes after it.
         x.leaf("INDSELECIONADO", "0").leaf("DATAPEDIDO", clock.format(AccountMethods.DATE))
                 .leaf("HORAPEDIDO", clock.format(AccountMethods.TIME))
                 .leaf("TIPOPEDIDO", now ? "imediato" : "agendado")

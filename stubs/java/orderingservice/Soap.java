@@ -190,8 +190,7 @@ final class Soap {
     }
 
     /**
-     * Writes reply XML without whitespace between elements. A null leaf value writes nothing, since
-     * several of the app's parsers keep the previous element's text for an empty one.
+     * Writes reply XML without whitespace between elements. A null leaf value writes nothing.
      */
     static final class Xml {
         private final StringBuilder sb = new StringBuilder();

@@ -59,6 +59,7 @@ public class ErrorRepository {
 
         @Override
         public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+            tempString = "";
             if(localName.toLowerCase().equals("addmenuitemresponse")) {
                 model = new GeneralModel.ErrorModel();
             }
@@ -78,9 +79,8 @@ public class ErrorRepository {
 
         @Override
         public void characters(char[] ch, int start, int length) {
-            // Keeps only the last text chunk; SAX may split one text node into several calls, so
-            // long or entity-bearing values can arrive truncated.
-            tempString = new String(ch, start, length);
+            //o texto de um elemento pode chegar em varias partes
+            tempString += new String(ch, start, length);
         }
     }
 

@@ -53,15 +53,14 @@ public class GetMyAccountDataRepository {
         private MyAccountModels.MyAccountNewAddressModel novoEndereco;
 
         /**
-         * The text of the most recent chunk. It is reset to empty after every end tag.
+         * The text of the current element. It is reset to empty at every start and end tag.
          */
         private String tempString = "";
 
         @Override
         public void characters(char[] ch, int start, int length) {
-            // Only the last chunk is kept, so text the parser delivers in several pieces ends up
-            // truncated.
-            tempString = new String(ch, start, length);
+            //o texto de um elemento pode chegar em varias partes
+            tempString += new String(ch, start, length);
         }
 
         @Override
@@ -71,6 +70,8 @@ public class GetMyAccountDataRepository {
         @Override
         public void startElement(String uri, String localName, String qName, Attributes attr)
                 throws SAXException {
+
+            tempString = "";
 
             String s = localName.toLowerCase();
 
@@ -130,6 +131,9 @@ public class GetMyAccountDataRepository {
             else if(s.equals("minhacontamodeldatacheck")){
                 tempCozinha = new MyAccountModels.MinhaContaModelDataCheck();
             }
+            else if(s.equals("novoend")){
+                novoEndereco = new MyAccountModels.MyAccountNewAddressModel();
+            }
         }
 
         @Override
@@ -142,6 +146,8 @@ public class GetMyAccountDataRepository {
             // branch with the same name, whatever the nesting.
             if(s.equals("meuspedidos")){
                 model.setMeusPedidos(meusPedidos);
+                // Nulled so the fields MinhaConta shares with it go to minhaConta below.
+                meusPedidos = null;
             }
             else if(s.equals("datafim")){
                 meusPedidos.setDATAFIM(tempString);
@@ -155,19 +161,19 @@ public class GetMyAccountDataRepository {
             else if(s.equals("datainicio")){
                 meusPedidos.setDATAINICIO(tempString);
             }
-            else if(s.equals("descrorigem")){
+            else if(s.equals("descrorigem") && meusPedidos != null){
                 meusPedidos.setDESCRORIGEM(tempString);
             }
-            else if(s.equals("exibelapela")){
+            else if(s.equals("exibelapela") && meusPedidos != null){
                 meusPedidos.setEXIBELAPELA(Boolean.parseBoolean(tempString));
             }
             else if(s.equals("exibelista")){
                 meusPedidos.setEXIBELISTA(Boolean.parseBoolean(tempString));
             }
-            else if(s.equals("exibepassos")){
+            else if(s.equals("exibepassos") && meusPedidos != null){
                 meusPedidos.setEXIBEPASSOS(Boolean.parseBoolean(tempString));
             }
-            else if(s.equals("lapelaorigem")){
+            else if(s.equals("lapelaorigem") && meusPedidos != null){
                 meusPedidos.setLAPELAORIGEM(tempString);
             }
             else if(s.equals("listapedidos")){
@@ -270,13 +276,13 @@ public class GetMyAccountDataRepository {
             else if(s.equals("vltotalpedido")){
                 tempPedido.setVLTOTALPEDIDO(tempString);
             }
-            else if(s.equals("pgorigem")){
+            else if(s.equals("pgorigem") && meusPedidos != null){
                 meusPedidos.setPGORIGEM(tempString);
             }
             else if(s.equals("titulo")){
                 meusPedidos.setTITULO(tempString);
             }
-            else if(s.equals("urlreferer")){
+            else if(s.equals("urlreferer") && meusPedidos != null){
                 meusPedidos.setURLREFERER(tempString);
             }
             else if(s.equals("minhaconta")){
@@ -454,8 +460,8 @@ public class GetMyAccountDataRepository {
                 minhaConta.setEXIBEPREFUSUARIOSIM(tempString);
             }
             else if(s.equals("indenderecoedicao")){
-                // Integer.parseInt throws NumberFormatException on empty or non-numeric text. That
-                // exception is not among the ones the client catches.
+                // Integer.parseInt throws NumberFormatException on empty or non-numeric text; the
+                // client catches it like a parse failure.
                 minhaConta.setINDENDERECOEDICAO(Integer.parseInt(tempString));
             }
             else if(s.equals("lapelaorigem")){
@@ -492,7 +498,7 @@ public class GetMyAccountDataRepository {
                 novoEndereco.setBAIRRO(tempString);
             }
             else if(s.equals("cep") && novoEndereco != null){
-                novoEndereco.setBAIRRO(tempString);
+                novoEndereco.setCEP(tempString);
             }
             else if(s.equals("cidade") && novoEndereco != null){
                 novoEndereco.setCIDADE(tempString);
@@ -585,9 +591,9 @@ public class GetMyAccountDataRepository {
     }
 
     /**
-     * Subclasses supply updateUI. Only the three checked parse exceptions are caught, so runtime
-     * exceptions from the handler, such as NumberFormatException or NullPointerException,
-     * propagate out of responseToModel.
+     * Subclasses supply updateUI. The three checked parse exceptions and NumberFormatException are
+     * caught; other runtime exceptions from the handler, such as NullPointerException, propagate
+     * out of responseToModel.
      */
     public abstract static class GetMyAccountClientRepository extends ServiceClient {
 
@@ -607,6 +613,8 @@ public class GetMyAccountDataRepository {
                 Log.d("SAXException",e.getMessage());
             } catch (IOException e) {
                 Log.d("IOException",e.getMessage());
+            } catch (NumberFormatException e) {
+                Log.d("NumberFormatException",e.getMessage());
             }
         }
 

@@ -80,6 +80,9 @@ public class LogInRepository {
 
         @Override
         public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+            // Both start empty, so no text between elements (indentation) comes before the value.
+            tempString = "";
+            this.buffer = new StringBuffer();
         }
 
         @Override
@@ -104,9 +107,9 @@ public class LogInRepository {
 
         @Override
         public void characters(char[] ch, int start, int length) {
-            tempString = new String(ch, start, length);
+            tempString += new String(ch, start, length);
             // The buffer collects every chunk of the current element, so a session id split across
-            // several callbacks stays whole. tempString keeps only the last chunk.
+            // several callbacks stays whole.
             this.buffer.append(new String(ch, start, length));
         }
     }

@@ -91,6 +91,8 @@ public class OrderEndModelRepository {
         @Override
         public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
 
+            tempString = "";
+
             String tagToLower = localName.toLowerCase();
 
             // Any of these four result tags starts a fresh model, so one parser serves the
@@ -202,7 +204,7 @@ public class OrderEndModelRepository {
                 agendamento.setHORAPEDIDO(tempString);
             }
             else if(tagToLower.equals("indselecionado") && agendamento != null) {
-                agendamento.setDATAPEDIDO(tempString);
+                agendamento.setINDSELECIONADO(tempString);
             }
             else if(tagToLower.equals("tipopedido") && agendamento != null) {
                 agendamento.setTIPOPEDIDO(tempString);
@@ -522,9 +524,8 @@ public class OrderEndModelRepository {
 
         @Override
         public void characters(char[] ch, int start, int length) {
-            // Only the last chunk of text is kept. A SAX parser may split one text node into
-            // several calls, so a long or entity-bearing value can arrive truncated.
-            tempString = new String(ch, start, length);
+            //o texto de um elemento pode chegar em varias partes
+            tempString += new String(ch, start, length);
         }
     }
 
@@ -546,6 +547,8 @@ public class OrderEndModelRepository {
                 Log.e("SAXException", e.getMessage());
             } catch (ParserConfigurationException e) {
                 Log.e("ParserConfigurationException", e.getMessage());
+            } catch (NumberFormatException e) {
+                Log.e("NumberFormatException", e.getMessage());
             }
         }
 

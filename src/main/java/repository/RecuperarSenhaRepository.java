@@ -69,12 +69,13 @@ public class RecuperarSenhaRepository {
     public static class RecuperarSenhaParser extends DefaultHandler{
         private RecoverPasswordModel model;
         /**
-         * Holds the text of the last character chunk and is reset after each closing tag, so an
-         * element with no text leaves it empty.
+         * Holds the text of the current element and is reset at each opening and closing tag, so
+         * an element with no text leaves it empty.
          */
         private String tempString = "";
         @Override
         public void startElement(String uri, String localName, String name, Attributes attributes) throws SAXException {
+            tempString = "";
             // Element names are compared in lower case, so the server may send them in any letter
             // case.
             if(localName.toLowerCase().equals("recoverpasswordresult"))
@@ -95,8 +96,8 @@ public class RecuperarSenhaRepository {
 
         @Override
         public void characters(char[] ch, int start, int length) {
-            // SAX may split one text node across several calls; only the last chunk is kept here.
-            tempString = new String(ch,start,length);
+            //o texto de um elemento pode chegar em varias partes
+            tempString += new String(ch,start,length);
         }
     }
 }

@@ -72,8 +72,7 @@ public class RegisterUserRepository {
     public static class RegisterUserModelParser extends DefaultHandler{
         RegisterUserModel model;
         /**
-         * Never reset between elements, so a closing tag with no text of its own takes whatever
-         * text was read last.
+         * Reset at every start tag, so a closing tag with no text of its own gets empty text.
          */
         String tempString;
 
@@ -86,7 +85,7 @@ public class RegisterUserRepository {
 
         @Override
         public void startElement(String uri, String localName, String name, Attributes attributes) throws SAXException {
-
+            tempString = "";
         }
 
         @Override
@@ -110,9 +109,8 @@ public class RegisterUserRepository {
 
         @Override
         public void characters(char[] ch, int start, int length) {
-            // Only the last chunk of a split text node is kept, so long values can come out
-            // truncated.
-            tempString = new String(ch,start,length);
+            //o texto de um elemento pode chegar em varias partes
+            tempString += new String(ch,start,length);
         }
     }
 }

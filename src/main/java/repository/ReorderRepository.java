@@ -48,7 +48,7 @@ public class ReorderRepository {
         return parser.model;
     }
     /**
-     * Parse errors are only logged; number format errors from the handler are not caught here.
+     * Parse errors and number format errors from the handler are only logged.
      */
     public static abstract class ClientReorderRepository extends ServiceClient{
         public ClientReorderRepository(Context contexto){
@@ -66,6 +66,8 @@ public class ReorderRepository {
                 Log.d("SAXException",e.getMessage());
             } catch (IOException e) {
                 Log.d("IOException",e.getMessage());
+            } catch (NumberFormatException e) {
+                Log.d("NumberFormatException",e.getMessage());
             }
         }
         public abstract void updateUI(ReorderModel resposta);
@@ -75,8 +77,8 @@ public class ReorderRepository {
         private SERPModelDadosRestaurante restaurant;
         private SERPModelDadosRestauranteCadastro cadastro;
         /**
-         * Cleared after every closing tag, so a container element ends with an empty value, not
-         * with its last child's text.
+         * Cleared at every opening and closing tag, so a container element ends without its last
+         * child's text.
          */
         private String tempString = "";
         private List<SERPModelDadosRestauranteTipoCozinha> tiposCozinhaList;
@@ -87,6 +89,7 @@ public class ReorderRepository {
          */
         @Override
         public void startElement(String uri, String localName, String name, Attributes attributes) throws SAXException {
+            tempString = "";
             // Tag names are lowered before matching, so their case in the response does not
             // matter.
             String element = localName.toLowerCase();
@@ -234,9 +237,8 @@ public class ReorderRepository {
 
         @Override
         public void characters(char[] ch, int start, int length) {
-            // Only the last chunk of a split text node survives, so escaped characters that split
-            // the text can cut values short.
-            tempString = new String(ch,start,length);
+            //o texto de um elemento pode chegar em varias partes
+            tempString += new String(ch,start,length);
         }
     }
 }

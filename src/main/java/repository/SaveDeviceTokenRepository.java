@@ -84,6 +84,8 @@ public class SaveDeviceTokenRepository {
         public void startElement(String uri, String localName,
                                  String qName, Attributes attr) throws SAXException {
 
+            tempString = "";
+
             // The model exists only after a savedevicetokenresult element opens; a response
             // without it leaves the model null, so the returned value is null and the end handler
             // throws on the first field.
@@ -110,12 +112,11 @@ public class SaveDeviceTokenRepository {
         }
 
         /**
-         * SAX may split one text node across several calls; this keeps only the last chunk, so a
-         * long or entity-split value can arrive truncated.
+         * SAX may split one text node across several calls; every chunk is kept.
          */
         public void characters(char[] ch, int start, int lenght) {
 
-            tempString = new String(ch, start, lenght);
+            tempString += new String(ch, start, lenght);
         }
     }
 }

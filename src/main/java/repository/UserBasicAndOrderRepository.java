@@ -82,6 +82,10 @@ public class UserBasicAndOrderRepository {
             } catch (IOException e) {
 
                 Log.e("IOException", e.getLocalizedMessage());
+
+            } catch (NumberFormatException e) {
+
+                Log.e("NumberFormatException", e.getLocalizedMessage());
             }
 
         }
@@ -105,6 +109,8 @@ public class UserBasicAndOrderRepository {
         @Override
         public void startElement(String uri, String localName,
                                  String qName, Attributes attributes) throws SAXException {
+
+            tempString = "";
 
             // Both response kinds build the same model, so this parser serves two operations.
             if (localName.toLowerCase().equals("getuserbasicandorderresponse") || localName.toLowerCase().equals("eraseorderitemresponse")) {
@@ -131,8 +137,8 @@ public class UserBasicAndOrderRepository {
             }
 
             else if (localName.toLowerCase().equals("valorminimo") && orderModel != null) {
-                // Float.parseFloat throws NumberFormatException on empty or non-numeric text, and
-                // that is not one of the exceptions caught by the client.
+                // Float.parseFloat throws NumberFormatException on empty or non-numeric text; the
+                // client catches it like a parse failure.
                 orderModel.setVALORMINIMO(Float.parseFloat(tempString));
             } else if (localName.toLowerCase().equals("subtotal") && orderModel != null) {
                 orderModel.setSUBTOTAL(Float.parseFloat(tempString));
@@ -171,12 +177,11 @@ public class UserBasicAndOrderRepository {
         }
 
         /**
-         * Only the last chunk of text is kept, and it is never cleared, so an empty element reuses
-         * the previous element's text.
+         * Collects every chunk of the element's text; it is cleared at each start tag.
          */
         public void characters(char[] ch, int start, int lenght) {
 
-            tempString = new String(ch, start, lenght);
+            tempString += new String(ch, start, lenght);
 
         }
 
