@@ -175,6 +175,13 @@ public final class OrderingService {
         }
     }
 
+    /** Drops a user's addresses, as an account with none registered has. */
+    public void clearAddresses(String email) {
+        synchronized (lock) {
+            store.user(email).addresses.clear();
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         OrderingService s = start(port);

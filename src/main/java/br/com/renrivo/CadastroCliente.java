@@ -276,10 +276,16 @@ public class CadastroCliente extends Activity {
 							public void atualizaCamposEndereco(
 									GeneralModel.CepModel cepModel) {
 								// An empty CEP in the reply means the lookup found nothing; the
-								// address fields are then left untouched and editable.
-								if (ApplicationHelper.isNullOrWhiteSpace(cepModel.getCEP()))
+								// address fields keep their text and are made editable again, in
+								// case an earlier CEP locked them.
+								if (ApplicationHelper.isNullOrWhiteSpace(cepModel.getCEP())) {
 									Toast.makeText(CadastroCliente.this, "CEP não encontrado",
 											Toast.LENGTH_LONG).show();
+									txtCidade.setEnabled(true);
+									txtEndereco.setEnabled(true);
+									txtBairro.setEnabled(true);
+									spnUF.setEnabled(true);
+								}
 								else {
 									txtCidade.setText(cepModel
 											.getCIDADE());
@@ -306,9 +312,7 @@ public class CadastroCliente extends Activity {
 									// service's state values.
 									int pos = adapterEstados.getPosition(cepModel.getESTADO());
 									spnUF.setSelection(pos);
-									// Once locked here, nothing on this screen re-enables the city
-									// or state fields, even if the CEP is later edited to a value
-									// that is not found.
+									// Locked here until a later CEP is not found.
 									spnUF.setEnabled(false);
 								}
 							}
@@ -452,8 +456,11 @@ public class CadastroCliente extends Activity {
 				if (!ApplicationHelper.isNullOrWhiteSpace(model.getERROMENS()))
 					Toast.makeText(getApplicationContext(),
 							model.getERROMENS(), Toast.LENGTH_LONG).show();
-				// Stops on any registration error, even when no message is returned; in that case
-				// the user gets no feedback at all.
+				else
+					Toast.makeText(getApplicationContext(),
+							"Erro ao efetuar cadastro", Toast.LENGTH_LONG).show();
+				// Stops on any registration error; without a message from the service a generic
+				// one is shown.
 				return;
 			} else
 				Toast.makeText(getApplicationContext(),
@@ -527,10 +534,11 @@ public class CadastroCliente extends Activity {
 					finish();
 				}
 			} else {
-				// Registration has already succeeded at this point, so retrying the form will try
-				// to register the same account again rather than just log in.
+				// Registration has already succeeded at this point, so the form is closed and the
+				// LogIn screen that opened it is where the new account logs in.
 				Toast.makeText(getApplicationContext(),
 						"Erro ao efetuar login", Toast.LENGTH_LONG).show();
+				finish();
 			}
 		}
 

@@ -88,7 +88,8 @@ public class Conta extends Activity {
 			lblNome.setText(nome);
 			lblEmail.setText(email);
 						
-			String telefone = "(" + model.getMinhaConta().getENDERECOS().get(0).getDDD1() + ") " + model.getMinhaConta().getENDERECOS().get(0).getTELEFONE1();  
+			// The phone is the first address's; an account without addresses shows none.
+			String telefone = enderecos.isEmpty() ? "" : "(" + enderecos.get(0).getDDD1() + ") " + enderecos.get(0).getTELEFONE1();  
 			lblTelefone.setText(telefone);
 		    				
 			ImageButton btnEnderecosCadastrados = (ImageButton)findViewById(R.id.btnEnderecosCadastrados);

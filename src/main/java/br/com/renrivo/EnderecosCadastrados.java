@@ -110,6 +110,12 @@ public class EnderecosCadastrados extends Activity {
 		RWebApp.getGaTracker().set("&cd", "EnderecosCadastrados - 1815");		
 		setContentView(R.layout.enderecos_cadastrados_layout);		
 		
+		// Restored in a new process, Conta has loaded no account yet: back to Conta, which loads
+		// it (finishing here skips onResume).
+		if (Conta.model == null) {
+			finish();
+			return;
+		}
 		List<MyAccountModels.MinhaContaModelDataEndereco> endereco = Conta.model.getMinhaConta().getENDERECOS();				
 		carregaEnderecos(endereco);
 		

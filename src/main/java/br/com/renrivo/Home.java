@@ -481,9 +481,9 @@ public class Home extends Activity{
 
 		@Override
         public void updateUI(SERPModels.SERPModel model){
-        	// Only the first restaurant returned is opened; an empty list shows the "area not
-        	// served" dialog instead.
-        	if(model.getDADOSRESTAURANTES().size()>0){
+        	// Only the first restaurant returned is opened; an empty or missing list (e.g. an
+        	// error result) shows the "area not served" dialog instead.
+        	if(model.getDADOSRESTAURANTES()!=null&&model.getDADOSRESTAURANTES().size()>0){
         		
         		short codigo = model.getDADOSRESTAURANTES().get(0).getCADASTRO().getCODIGO();
         		short filial = model.getDADOSRESTAURANTES().get(0).getCADASTRO().getFILIAL();
@@ -670,9 +670,9 @@ public class Home extends Activity{
 					         
 						}else{//caso contrário, continua o processo normalmente
 							// The progress bar replaces the button while waiting; both are
-							// switched back in onActivityResult only on RESULT_OK, so a cancelled
-							// address screen leaves the progress bar visible until the layout is
-							// rebuilt.
+							// switched back when the lookup throws, and in onActivityResult only
+							// on RESULT_OK, so a cancelled address screen leaves the progress bar
+							// visible until the layout is rebuilt.
 							progressLocation = (ProgressBar)findViewById(R.id.progressLocation);
 							progressLocation.setVisibility(View.VISIBLE);
 							btnLocation.setVisibility(View.GONE);
@@ -682,6 +682,9 @@ public class Home extends Activity{
 								myLocation.getLocation(Home.this, locationResult);
 					        }catch(Exception ex){
 					        	Toast.makeText(Home.this, ex.getMessage(), Toast.LENGTH_LONG).show();
+					        	// Nothing is waited for, so the button comes back for another try.
+					        	progressLocation.setVisibility(View.GONE);
+					        	btnLocation.setVisibility(View.VISIBLE);
 					        }
 						}
 					}

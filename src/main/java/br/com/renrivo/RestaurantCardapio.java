@@ -39,8 +39,8 @@ public class RestaurantCardapio extends Activity {
 	private String cep;
 	
 	/**
-	 * Static so RestaurantPratos can read the groups loaded here by position; it holds the last
-	 * restaurant loaded, not necessarily the one on screen.
+	 * Static so RestaurantPratos can read the groups loaded here by position; a tapped group sets
+	 * it to the tapping screen's restaurant.
 	 */
 	public static RestaurantModels.RestaurantModel restaurantModel;
 	/**
@@ -228,10 +228,13 @@ public class RestaurantCardapio extends Activity {
 				public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 						long arg3) {
 					
+					// Read from this screen's own model, and put back in the static for
+					// RestaurantPratos, since another menu may have loaded since.
+					restaurantModel = model;
 					// Written to the field so the order button later sends the last tapped group.
-					codigoGrupo = restaurantModel.getGRUPOSCOMPLETOS().get(position).getCODIGO();
+					codigoGrupo = model.getGRUPOSCOMPLETOS().get(position).getCODIGO();
 					
-					String nomeGrupo = restaurantModel.getGRUPOSCOMPLETOS().get(position).getDESCRICAO();
+					String nomeGrupo = model.getGRUPOSCOMPLETOS().get(position).getDESCRICAO();
 					
 					Intent intent = new Intent(arg1.getContext(), RestaurantPratos.class);
 					intent.putExtra("cep", cep);

@@ -314,6 +314,12 @@ public class RestaurantOpcoesPrato extends Activity {
 									nomesValoresItemsCheckboxes.add(nomeValorCheck);
 								}
 							}
+							else if (maximo == 1) {
+								// Unchecking the group's chosen item clears its choice. An item
+								// setaRadioButton unchecks holds another value and leaves it.
+								if (valor.equals(nomesValoresItemsRadios.get(chave)))
+									nomesValoresItemsRadios.remove(chave);
+							}
 							else if (maximo > 1) {
 								// Removes only the first entry with this name and value, which
 								// undoes one earlier add.

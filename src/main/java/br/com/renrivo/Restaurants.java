@@ -129,7 +129,9 @@ public class Restaurants extends Activity {
 				LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				footerLista = inflater.inflate(R.layout.listarestaurantes_footer_layout, null, false);
 								
-				lvRestaurantes.addFooterView(footerLista);
+				// Not selectable, so the footer never reaches onItemClick, where its position is
+				// past the list.
+				lvRestaurantes.addFooterView(footerLista, null, false);
 				Button btnMostraTodos = (Button) footerLista.findViewById(R.id.btnMostrarTodos2);
 				btnMostraTodos.setOnClickListener(new View.OnClickListener() {
 					
@@ -293,13 +295,13 @@ public class Restaurants extends Activity {
 				ApplicationHelper.saveSessionId(result.getSessionId(), getApplicationContext());
 				
 				// dadosRestaurantes is static, so it is shared across all instances of this
-				// screen. The most recent result replaces it for every instance.
-				dadosRestaurantes = result.getDADOSRESTAURANTES();
+				// screen. The most recent result replaces it for every instance. A result without
+				// the list (e.g. an error) counts as no restaurant found.
+				dadosRestaurantes = result.getDADOSRESTAURANTES() != null ? result.getDADOSRESTAURANTES() : new ArrayList<SERPModelDadosRestaurante>();
 				List<SERPModelTipoCozinha> cozinhasCombo = result.getDADOSTIPOCOZINHA();
 				
-				// Both working copies are only initialised when the result has restaurants. If
-				// dadosRestaurantes is null, later filtering and searching would run on lists that
-				// were never created.
+				// Both working copies start from the full list, which filtering and searching
+				// copy from.
 				if(dadosRestaurantes != null){					
 					tempDadosRestaurantes = new ArrayList<SERPModelDadosRestaurante>(dadosRestaurantes);
 					tempDadosRestaurantesTroca = new ArrayList<SERPModelDadosRestaurante>(dadosRestaurantes);

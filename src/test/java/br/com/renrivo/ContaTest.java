@@ -29,4 +29,14 @@ public class ContaTest extends ContaTestBase {
         waitForService();
         assertEquals("Login", LogInTest.botaoConta(home));
     }
+
+    /** The phone shown comes from the first address, which an account may not have. */
+    @Test
+    public void accountWithoutAddressesOpensWithoutPhone() throws Exception {
+        Home home = entra(false);
+        service.clearAddresses(LogInTest.EMAIL);
+        Conta conta = conta(home);
+        assertEquals("Usuário Teste", texto(conta, R.id.lblNome));
+        assertEquals("", texto(conta, R.id.lblTelefone));
+    }
 }

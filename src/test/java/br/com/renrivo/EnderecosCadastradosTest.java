@@ -2,14 +2,17 @@ package br.com.renrivo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -91,6 +94,17 @@ public class EnderecosCadastradosTest extends ContaTestBase {
         assertEquals("Avenida dos Bandeirantes", texto(row, R.id.lblTituloEndereco));
         row.performClick();
         assertEquals("30315000", shadowOf(e).getNextStartedActivity().getStringExtra("cep"));
+    }
+
+    /** Android brings the screen back in a new process, where Conta has loaded no account yet. */
+    @Test
+    public void restoredWithoutTheAccountClosesBackToConta() throws Exception {
+        Conta conta = conta(entra(false));
+        conta.findViewById(R.id.btnEnderecosCadastrados).performClick();
+        Conta.model = null;
+        ActivityController<EnderecosCadastrados> e = Robolectric.buildActivity(EnderecosCadastrados.class,
+                shadowOf(conta).getNextStartedActivity()).create(new Bundle());
+        assertTrue(e.get().isFinishing());
     }
 
     @Test

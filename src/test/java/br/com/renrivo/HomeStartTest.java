@@ -2,21 +2,26 @@ package br.com.renrivo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import helpers.ApplicationHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class HomeStartTest extends HomeTestBase {
 
@@ -73,6 +78,23 @@ public class HomeStartTest extends HomeTestBase {
 
         btnConta.performClick();
         assertEquals(Conta.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The service answers the search with no restaurant list (as on an error). */
+    @Test
+    public void searchAnsweredWithoutListSaysAreaNotServed() throws Exception {
+        Home home = launchHome();
+        ((EditText) home.findViewById(R.id.txtCepSerp)).setText("30130010");
+        HttpServer s = RestaurantsTest.servicoSemLista();
+        try {
+            home.findViewById(R.id.btnBuscarRestaurantes).performClick();
+            waitForService();
+        } finally {
+            s.stop(0);
+        }
+        assertEquals("Infelizmente o " + home.getString(R.string.restaurant_name) + " não atende sua área.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     private static String text(View parent, int id) {

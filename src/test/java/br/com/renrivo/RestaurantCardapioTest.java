@@ -59,6 +59,19 @@ public class RestaurantCardapioTest extends CardapioTestBase {
 		assertEquals("Por\u00e7\u00f5es", grupos.getAdapter().getItem(1));
 	}
 
+	/** Burger Prime's menu (two groups) loaded later: Cantina Bella's still opens its own third group. */
+	@Test
+	public void grupoTocadoEDesteCardapioMesmoComOutroCarregadoDepois() throws Exception {
+		RestaurantCardapio cantina = abreCardapio(CEP_CANTINA);
+		service.setBranchOpen(101, 1, false);
+		abreCardapio("30112000");
+		service.setBranchOpen(101, 1, true);
+
+		RestaurantPratos pratos = abreGrupo(cantina, 2);
+		assertEquals(3, pratos.getIntent().getIntExtra("codigoGrupo", 0));
+		assertTexto("Bebidas", pratos, R.id.lblNomeGrupo);
+	}
+
 	/** The basket button sends the group last tapped, which RestaurantPratos' own button sends too. */
 	@Test
 	public void cestaAbreResumoComOGrupoTocado() throws Exception {

@@ -105,6 +105,11 @@ public class RestaurantOpcoesPratoTest extends CardapioTestBase {
 
 		metade2.setSelection(2);
 		shadowOf(Looper.getMainLooper()).idle();
+		// Borda (up to 1): catupiry, then cheddar, then cheddar unchecked, so no border is sent.
+		linha(tela, 3).performClick();
+		linha(tela, 4).performClick();
+		linha(tela, 4).performClick();
+		assertFalse(escolha(tela, 3).isChecked());
 		View item = adicionaEAbreResumo(tela);
 		assertTrue(texto(item, R.id.lblDescricaoItemPedido),
 				texto(item, R.id.lblDescricaoItemPedido).matches("Pizza meio a meio \\(1/2 .*Margherita, 1/2 .*Quatro Queijos\\)"));

@@ -19,6 +19,9 @@ import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import org.junit.After;
@@ -174,6 +177,35 @@ public class RestaurantsTest extends AppTestBase {
 		assertEquals(0, ((Spinner) tela.findViewById(R.id.spnFiltroRestaurantes)).getSelectedItemPosition());
 		assertNull(rodape());
 		assertEquals("", texto(R.id.lblQtdeRestaurantes));
+	}
+
+	/** Um serviço que responde a busca sem a lista de restaurantes (como num erro); o app passa a usá-lo. */
+	static HttpServer servicoSemLista() throws Exception {
+		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		s.createContext("/", t -> {
+			byte[] r = "<GetSERPDataResult><ERRO>true</ERRO><QTDERESTAURANTES>0</QTDERESTAURANTES></GetSERPDataResult>".getBytes("UTF-8");
+			t.sendResponseHeaders(200, r.length);
+			t.getResponseBody().write(r);
+			t.close();
+		});
+		s.start();
+		System.setProperty("service.uri", "http://127.0.0.1:" + s.getAddress().getPort() + "/DataLayer.svc");
+		return s;
+	}
+
+	@Test
+	public void respostaSemListaMostraNenhumRestauranteEABuscaNaoCai() throws Exception {
+		HttpServer s = servicoSemLista();
+		try {
+			tela = Robolectric.buildActivity(Restaurants.class, new Intent(RuntimeEnvironment.getApplication(), Restaurants.class).putExtra("cep", CEP)).setup().get();
+			HomeTestBase.waitForService();
+		} finally {
+			s.stop(0);
+		}
+		lista = tela.findViewById(R.id.lvRestaurantes);
+		((EditText) tela.findViewById(R.id.txtBusca)).setText("a");
+		assertEquals("", nomes());
+		assertEquals("Nenhum restaurante encontrado. Busque novamente.", texto(R.id.lblSemResultado));
 	}
 
 	@Test
