@@ -143,6 +143,9 @@ public class SERPRepository {
             if (localName.equals("getserpdataresult")) {
                 dadosRestaurantList = new ArrayList<>();
                 enderecoSelecaoList = new ArrayList<>();
+                // Set here so a result without DADOSRESTAURANTES (e.g. an error) still has both
+                // lists, empty.
+                model.setDADOSRESTAURANTES(dadosRestaurantList);
                 model.setENDERECOSELECAO(enderecoSelecaoList);
             } else if (localName.equals("cadastro")) {
                 // Each cadastro element starts a new restaurant entry. The titlenome, tiposcozinha

@@ -761,12 +761,6 @@ public class EnviarPedido extends Activity {
 				    	orderEndData.setMEIOPAGAMENTO(codPagto);
 						
 				    	descricaoPagamento = formasPagamento.get(position);
-				    	// Only cash takes change: any other method hides the change box and clears
-				    	// the amount typed, so VALORPAGO is not sent with it.
-				    	if(containerTroco!=null && !descricaoPagamento.trim().toLowerCase().equals("dinheiro")){
-				    		containerTroco.setVisibility(View.GONE);
-				    		((EditText)findViewById(R.id.txtTroco)).setText("");
-				    	}
 						
 						// pagamentoOnline is keyed by the numeric code, so a code that appears in
 						// more than one group takes the flag from the last group filled, with
@@ -986,6 +980,12 @@ public class EnviarPedido extends Activity {
 									orderEndData.setVALORPAGO(valorTroco);
 								}
 							});
+						}
+						// Only cash takes change: any other method hides the change box and clears
+						// the amount typed, so VALORPAGO is not sent with it.
+						else if(containerTroco!=null){
+							containerTroco.setVisibility(View.GONE);
+							((EditText)findViewById(R.id.txtTroco)).setText("");
 						}
 					}
 				}

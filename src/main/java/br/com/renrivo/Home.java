@@ -481,9 +481,9 @@ public class Home extends Activity{
 
 		@Override
         public void updateUI(SERPModels.SERPModel model){
-        	// Only the first restaurant returned is opened; an empty or missing list (e.g. an
-        	// error result) shows the "area not served" dialog instead.
-        	if(model.getDADOSRESTAURANTES()!=null&&model.getDADOSRESTAURANTES().size()>0){
+        	// Only the first restaurant returned is opened; an empty list shows the "area not
+        	// served" dialog instead.
+        	if(model.getDADOSRESTAURANTES().size()>0){
         		
         		short codigo = model.getDADOSRESTAURANTES().get(0).getCADASTRO().getCODIGO();
         		short filial = model.getDADOSRESTAURANTES().get(0).getCADASTRO().getFILIAL();

@@ -295,13 +295,13 @@ public class Restaurants extends Activity {
 				ApplicationHelper.saveSessionId(result.getSessionId(), getApplicationContext());
 				
 				// dadosRestaurantes is static, so it is shared across all instances of this
-				// screen. The most recent result replaces it for every instance. A result without
-				// the list (e.g. an error) counts as no restaurant found.
-				dadosRestaurantes = result.getDADOSRESTAURANTES() != null ? result.getDADOSRESTAURANTES() : new ArrayList<SERPModelDadosRestaurante>();
+				// screen. The most recent result replaces it for every instance.
+				dadosRestaurantes = result.getDADOSRESTAURANTES();
 				List<SERPModelTipoCozinha> cozinhasCombo = result.getDADOSTIPOCOZINHA();
 				
-				// Both working copies start from the full list, which filtering and searching
-				// copy from.
+				// Both working copies are only initialised when the result has restaurants. If
+				// dadosRestaurantes is null, later filtering and searching would run on lists that
+				// were never created.
 				if(dadosRestaurantes != null){					
 					tempDadosRestaurantes = new ArrayList<SERPModelDadosRestaurante>(dadosRestaurantes);
 					tempDadosRestaurantesTroca = new ArrayList<SERPModelDadosRestaurante>(dadosRestaurantes);
