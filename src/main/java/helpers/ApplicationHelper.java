@@ -110,15 +110,14 @@ public class ApplicationHelper {
 	public static double calculateTimeDifferenceInMinutes(long initialTime, long actualTime){
 
 		long milisseconds_diff = actualTime - initialTime;
-		double minutes = ((milisseconds_diff / 1000.0) / 60.0);
-		return minutes;
+		return (milisseconds_diff / 1000.0) / 60.0;
 	}
 	/**
 	 * Persiste a hora da última comunicação com o WebService via SharedPreferences.
 	 * @param contexto Contexto para o SharedPreferences.
 	 * @param time Hora da última chamada ao WebService.
 	 */
-	public static void saveLastConectionTime(Context contexto, long time){
+	public static void saveLastConnectionTime(Context contexto, long time){
 
 		SharedPreferences sp = contexto.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
@@ -131,13 +130,11 @@ public class ApplicationHelper {
 	 * @param contexto Contexto para o SharedPreferences.
 	 * @return Hora da última chamada ao WebService.
 	 */
-	public static long getLastConectionTime(Context contexto){
+	public static long getLastConnectionTime(Context contexto){
 
 		SharedPreferences sp = contexto.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
-		long time = sp.getLong("lastConnectionTime", 0);
-
-		return time;
+		return sp.getLong("lastConnectionTime", 0);
 	}
 	public static void registerDeviceToken(Context contexto, String email, String deviceToken, boolean cadastro){
 
@@ -234,20 +231,17 @@ public class ApplicationHelper {
 
 	public static boolean isTokenRegisteredHome(Context contexto){
 		SharedPreferences sp = contexto.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-		boolean b = sp.getBoolean("tokenRegisteredHome", false);
-		return b;
+		return sp.getBoolean("tokenRegisteredHome", false);
 	}
 
 	public static boolean isTokenRegisteredLogin(Context contexto){
 		SharedPreferences sp = contexto.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-		boolean b = sp.getBoolean("tokenRegisteredLogin", false);
-		return b;
+		return sp.getBoolean("tokenRegisteredLogin", false);
 	}
 
 	public static boolean isTokenRegisteredCadastro(Context contexto){
 		SharedPreferences sp = contexto.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-		boolean b = sp.getBoolean("tokenRegisteredCadastro", false);
-		return b;
+		return sp.getBoolean("tokenRegisteredCadastro", false);
 	}
 
 	public static boolean isTablet(Context context) {
@@ -292,8 +286,7 @@ public class ApplicationHelper {
 
 	public static boolean isManterLogado(Context contexto){
 		SharedPreferences sp = contexto.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-		boolean b = sp.getBoolean("manterLogado", false);
-		return b;
+		return sp.getBoolean("manterLogado", false);
 	}
 
 	@SuppressLint("NewApi") public static String getEmailLogado(Context contexto){
@@ -427,9 +420,7 @@ public class ApplicationHelper {
 	public static String getSessionId(Context contexto){
 		SharedPreferences sp = contexto.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		  
-		String session = sp.getString("sessionId", null);
-		 
-		return session;
+		return sp.getString("sessionId", null);
 	}
 	
 	public static void saveRestaurantName(String restaurantName, Context contexto){
@@ -445,9 +436,7 @@ public class ApplicationHelper {
 		
 		SharedPreferences sp = contexto.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
-		String restaurantName = sp.getString("restaurantName", null);
-		 
-		return restaurantName;
+		return sp.getString("restaurantName", null);
 	}
 
 	public static void saveRestaurantAddress(String restaurantAddress, Context contexto){
@@ -463,9 +452,7 @@ public class ApplicationHelper {
 
 		SharedPreferences sp = contexto.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
-		String restaurantAddress = sp.getString("restaurantAddress", null);
-
-		return restaurantAddress;
+		return sp.getString("restaurantAddress", null);
 	}
 	
 	public static void setLogado(boolean logado, Context contexto) {
@@ -480,9 +467,7 @@ public class ApplicationHelper {
 	public static boolean getLogado(Context contexto) {
 		
 		SharedPreferences sp = contexto.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-		boolean logado = sp.getBoolean("logado", false);
-		 
-		return logado;
+		return sp.getBoolean("logado", false);
 	}
 	
 	public static void saveUrlImagemRestaurante(String urlImagem, Context contexto) {
@@ -497,9 +482,7 @@ public class ApplicationHelper {
 	public static String getUrlImagemRestaurante(Context contexto) {
 		
 		SharedPreferences sp = contexto.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-		String urlImagem = sp.getString("urlImagem", "");
-		 
-		return urlImagem;
+		return sp.getString("urlImagem", "");
 	}
 	
 	public static void saveCEPBusca(String cep, Context contexto){
@@ -514,9 +497,7 @@ public class ApplicationHelper {
 	public static String getCEPBusca(Context contexto){
 		
 		SharedPreferences sp = contexto.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);  
-		String cep = sp.getString("cepBusca", null);
-		 
-		return cep;
+		return sp.getString("cepBusca", null);
 	}
 
 	/**
@@ -533,7 +514,7 @@ public class ApplicationHelper {
 		for (int count = 0; count < size; count++) {
 
 			String key = keys[count].toString();
-			Object value = (Object) params.get(key);
+			Object value = params.get(key);
 
 			if (value == null)
             	xml += "<" + key + " i:nil=\"true\" xmlns:i=\"http://www.w3.org/2001/XMLSchema-instance\" />";
@@ -615,10 +596,9 @@ public class ApplicationHelper {
 	    }
 
 	    protected Bitmap doInBackground(Void... params) {
-	        String urldisplay = url;
 	        Bitmap bitmap = null;
 	        try {
-	            InputStream in = new URL(urldisplay).openStream();
+	            InputStream in = new URL(url).openStream();
 	            bitmap = BitmapFactory.decodeStream(in);
 	            in.close();
 	        } catch (Exception e) {

@@ -23,11 +23,6 @@ public class GeneralModel {
     }
 
     /**
-     * A stray empty declaration; it has no effect.
-     */
-    ;
-
-    /**
      * Static, so it can be created without a GeneralModel instance, unlike the inner classes that
      * are not static.
      */
@@ -1644,11 +1639,8 @@ public class GeneralModel {
             return TITULOSIMPLES;
         }
 
-        /**
-         * The parameter name differs from the field, but the value is stored in TITULOSIMPLES.
-         */
-        public void setTITULOSIMPLES(String TITULO) {
-            this.TITULOSIMPLES = TITULO;
+        public void setTITULOSIMPLES(String TITULOSIMPLES) {
+            this.TITULOSIMPLES = TITULOSIMPLES;
         }
 
         public int getMaximoitens() {

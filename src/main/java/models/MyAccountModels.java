@@ -266,7 +266,7 @@ public class MyAccountModels {
 		 * This is the item list reference as set, and it is null until set.
 		 */
 		private List<MeusPedidosPedidoItem> ITENS;
-		private String LITSTATUS;
+		private String LISTSTATUS;
 		private String LOGORESTAURANTE;
 		/**
 		 * The getter at the end of this class does not read this field; it builds its value from
@@ -400,16 +400,16 @@ public class MyAccountModels {
 			ITENS = iTENS;
 		}
 		/**
-		 * @return the lITSTATUS
+		 * @return the lISTSTATUS
 		 */
-		public String getLITSTATUS() {
-			return LITSTATUS;
+		public String getLISTSTATUS() {
+			return LISTSTATUS;
 		}
 		/**
-		 * @param lITSTATUS the lITSTATUS to set
+		 * @param lISTSTATUS the lISTSTATUS to set
 		 */
-		public void setLITSTATUS(String lITSTATUS) {
-			LITSTATUS = lITSTATUS;
+		public void setLISTSTATUS(String lISTSTATUS) {
+			LISTSTATUS = lISTSTATUS;
 		}
 		/**
 		 * @return the lOGORESTAURANTE

@@ -238,7 +238,7 @@ public class GetMyAccountDataRepository {
                 tempItem.setVALORUNITARIO(tempString);
             }
             else if(s.equals("liststatus")){
-                tempPedido.setLITSTATUS(tempString);
+                tempPedido.setLISTSTATUS(tempString);
             }
             else if(s.equals("logorestaurante")){
                 tempPedido.setLOGORESTAURANTE(tempString);

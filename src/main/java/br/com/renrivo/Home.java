@@ -404,7 +404,7 @@ public class Home extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_layout);
 		Date date = new Date();
-		ApplicationHelper.saveLastConectionTime(this, date.getTime());
+		ApplicationHelper.saveLastConnectionTime(this, date.getTime());
 		novoCEP=false;
 		
 		//REGISTRO NO GCM

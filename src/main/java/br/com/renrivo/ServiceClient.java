@@ -95,19 +95,18 @@ public Context getContext()
 @Override
 protected void onPreExecute()
 {
-    dialog.setMessage((mensagem));
+    dialog.setMessage(mensagem);
     dialog.show();
 
-    Date date = new Date();
-    startTime = date.getTime();
+    startTime = new Date().getTime();
 
     //Recupera a última conexão ao serviço
-    long startLastConceted = ApplicationHelper.getLastConectionTime(getContext());
+    long lastConnectionTime = ApplicationHelper.getLastConnectionTime(getContext());
     //Caso não tiver última conexão ao serviço, setamos a variável com o tempo atual em ms.
-    if(startLastConceted == 0)
-        startLastConceted = startTime;
+    if(lastConnectionTime == 0)
+        lastConnectionTime = startTime;
 
-    double diferenca = ApplicationHelper.calculateTimeDifferenceInMinutes(startLastConceted, startTime);
+    double diferenca = ApplicationHelper.calculateTimeDifferenceInMinutes(lastConnectionTime, startTime);
 
     Log.v("Diferença em minutos ultima conexão", String.valueOf(diferenca));
 
@@ -124,7 +123,7 @@ protected void onPreExecute()
     }
 
     ApplicationHelper.isPushMessage = false;
-    ApplicationHelper.saveLastConectionTime(getContext(), startTime);
+    ApplicationHelper.saveLastConnectionTime(getContext(), startTime);
 }
 
 @Override

@@ -79,7 +79,7 @@ public class CampanhaPushTest extends AppTestBase {
 	/** Aberta por notificação, a chamada passa mesmo com a última conexão há mais de 30 minutos. */
 	@Test
 	public void campanhaIgnoraASessaoDe30Minutos() throws Exception {
-		ApplicationHelper.saveLastConectionTime(RuntimeEnvironment.getApplication(), 1L);
+		ApplicationHelper.saveLastConnectionTime(RuntimeEnvironment.getApplication(), 1L);
 		abre("1", "Pizza em dobro");
 		imagemCarregada();
 	}

@@ -98,7 +98,7 @@ public class LogInTest extends HomeTestBase {
         assertEquals(R.drawable.custom_textview_error_background, fundo(login, R.id.txtSenhaLogin));
         assertEquals(R.drawable.custom_textview_background, fundo(login, R.id.txtEmailLogin));
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(0, ApplicationHelper.getLastConectionTime(login));
+        assertEquals(0, ApplicationHelper.getLastConnectionTime(login));
     }
 
     @Test

@@ -32,7 +32,7 @@ public class ServiceClientRulesTest extends HomeTestBase {
         Context app = RuntimeEnvironment.getApplication();
         ApplicationHelper.setLogado(true, app);
         ApplicationHelper.saveSessionId("sessao-antiga", app);
-        ApplicationHelper.saveLastConectionTime(app, System.currentTimeMillis() - 31 * MINUTO);
+        ApplicationHelper.saveLastConnectionTime(app, System.currentTimeMillis() - 31 * MINUTO);
         return app;
     }
 
