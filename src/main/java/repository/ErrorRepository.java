@@ -97,7 +97,7 @@ public class ErrorRepository {
                 // Stored before parsing so the raw reply is still available even when parsing
                 // throws.
                 resposta = response;
-                GeneralModel.ErrorModel model = ErrorRepository.getErrorModel(response);
+                GeneralModel.ErrorModel model = getErrorModel(response);
                 // Not called when parsing fails; the subclass then gets no callback and only erro
                 // holds the message.
                 updateUI(model, resposta);

@@ -426,7 +426,7 @@ public class GetHomeDataRepository {
                 model.setTEMCOOKIECEP(Boolean.parseBoolean(tempString));
             }
             else if (s.equals("temcookieemail")) {
-                model.setTEMCOOKIEEMAIL((Boolean.parseBoolean(tempString)));
+                model.setTEMCOOKIEEMAIL(Boolean.parseBoolean(tempString));
             }
             else if (s.equals("titleprincipal")) {
                 model.setTITLEPRINCIPAL(tempString);

@@ -581,7 +581,7 @@ public class GetMyAccountDataRepository {
                 return new InputSource(new StringReader(""));
             }
         });
-        GetMyAccountDataRepository.GetMyAccountDataParser parser = new GetMyAccountDataRepository.GetMyAccountDataParser();
+        GetMyAccountDataParser parser = new GetMyAccountDataParser();
         reader.setContentHandler(parser);
 
         reader.parse(is);

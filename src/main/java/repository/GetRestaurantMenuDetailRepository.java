@@ -31,9 +31,9 @@ public class GetRestaurantMenuDetailRepository
      * Parses the menu-detail XML response into a model. It returns null if the result element
      * never appears. Parse errors are thrown to the caller.
      */
-    public static MenuDetailModels.MenuDetailModel getMenuDetailModel(String StringBuffer) throws ParserConfigurationException, SAXException, IOException
+    public static MenuDetailModels.MenuDetailModel getMenuDetailModel(String response) throws ParserConfigurationException, SAXException, IOException
     {
-        BufferedReader br = new BufferedReader(new StringReader(StringBuffer));
+        BufferedReader br = new BufferedReader(new StringReader(response));
         InputSource is = new InputSource(br);
 
         GetRestaurantMenuDetailParser parser = new GetRestaurantMenuDetailParser();
@@ -358,10 +358,10 @@ public class GetRestaurantMenuDetailRepository
         }
 
         @Override
-        public void responseToModel(String stringBuffer) {
+        public void responseToModel(String response) {
             try
             {
-                MenuDetailModels.MenuDetailModel model = getMenuDetailModel(stringBuffer);
+                MenuDetailModels.MenuDetailModel model = getMenuDetailModel(response);
                 updateUI(model);
             }
             catch (ParserConfigurationException e)

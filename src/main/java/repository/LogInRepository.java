@@ -23,15 +23,15 @@ import org.xml.sax.helpers.DefaultHandler;
 
 public class LogInRepository {
 
-    public static LogInModels.LogInModel getRegisterUser(String StringBuffer) throws ParserConfigurationException, SAXException, IOException {
+    public static LogInModels.LogInModel getLogInModel(String response) throws ParserConfigurationException, SAXException, IOException {
 
-        BufferedReader br = new BufferedReader(new StringReader(StringBuffer));
+        BufferedReader br = new BufferedReader(new StringReader(response));
         InputSource is = new InputSource(br);
         SAXParserFactory factory = SAXParserFactory.newInstance();
         factory.setNamespaceAware(true);
         SAXParser sp = factory.newSAXParser();
         XMLReader reader = sp.getXMLReader();
-        LogInRepository.LogInModelParser parser = new LogInRepository.LogInModelParser();
+        LogInModelParser parser = new LogInModelParser();
 
         // Never load external entities referenced by the response
         reader.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
@@ -48,10 +48,10 @@ public class LogInRepository {
         }
 
         @Override
-        public void responseToModel(String StringBuffer) {
+        public void responseToModel(String response) {
             //Deserializar o xml.
             try {
-                LogInModels.LogInModel model = getRegisterUser(StringBuffer);
+                LogInModels.LogInModel model = getLogInModel(response);
                 updateUI(model);
             } catch (ParserConfigurationException e) {
                 Log.d("ParserConfigurationException", e.getMessage());
@@ -93,8 +93,7 @@ public class LogInRepository {
             if (s.equals("sessionid")) {
                 // The session id is read from the buffer instead of tempString, so a value split
                 // into several chunks is kept complete.
-                String sessionId = this.buffer.toString();
-                model.setSessionId(sessionId);
+                model.setSessionId(this.buffer.toString());
             } else if (s.equals("logado")) {
                 model.setLOGADO(Boolean.parseBoolean(tempString));
             } else if (s.equals("erromensagem")) {

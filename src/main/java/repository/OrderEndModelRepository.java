@@ -98,7 +98,7 @@ public class OrderEndModelRepository {
             // Any of these four result tags starts a fresh model, so one parser serves the
             // order-end data, coupon validation, address save and send-order responses. A field
             // that ends before one of these tags has opened dereferences a null model.
-            if(tagToLower.equals("getorderenddataresult") || tagToLower.toLowerCase().equals("orderendvalidatecouponresult") || tagToLower.equals("orderendsaveaddressresult") || tagToLower.equals("sendorderresult")) {
+            if(tagToLower.equals("getorderenddataresult") || tagToLower.equals("orderendvalidatecouponresult") || tagToLower.equals("orderendsaveaddressresult") || tagToLower.equals("sendorderresult")) {
                 model = new OrderEndModels.OrderEndModel();
             }
             else if(tagToLower.equals("agendamento") && agendamento == null) {
@@ -539,7 +539,7 @@ public class OrderEndModelRepository {
         public void responseToModel(String result) {
 
             try {
-                OrderEndModels.OrderEndModel model = OrderEndModelRepository.getOrderEndModel(result);
+                OrderEndModels.OrderEndModel model = getOrderEndModel(result);
                 updateUI(model);
             } catch (IOException e) {
                 Log.e("IOException", e.getMessage());

@@ -101,7 +101,7 @@ public class PushCampaignRepository {
         @Override
         public void responseToModel(String result) {
             try {
-                PushCampaignModel model = PushCampaignRepository.getPushCampaignModel(result);
+                PushCampaignModel model = getPushCampaignModel(result);
                 updateUI(model);
             } catch (ParserConfigurationException e) {
                 Log.d("ParserConfigurationException",  e.getMessage());

@@ -70,7 +70,7 @@ public class ReorderRepository {
                 Log.d("NumberFormatException",e.getMessage());
             }
         }
-        public abstract void updateUI(ReorderModel resposta);
+        public abstract void updateUI(ReorderModel model);
     }
     public static class ReorderParser extends DefaultHandler{
         private ReorderModel model;

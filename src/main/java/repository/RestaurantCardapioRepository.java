@@ -59,8 +59,7 @@ public class RestaurantCardapioRepository {
      */
     public static RestaurantModels.RestaurantModel getCardapio(String response) throws ParserConfigurationException, SAXException, IOException {
 
-        StringReader sReader = new StringReader(response);
-        BufferedReader br = new BufferedReader(sReader);
+        BufferedReader br = new BufferedReader(new StringReader(response));
         InputSource is = new InputSource(br);
 
         RestaurantDataParser parser = new RestaurantDataParser();
@@ -79,9 +78,7 @@ public class RestaurantCardapioRepository {
 
         // Null when the document has no getrestaurantdataresult element, because the parser
         // creates the model only on that start tag.
-        RestaurantModels.RestaurantModel model = parser.model;
-
-        return model;
+        return parser.model;
     }
 
     /**

@@ -74,8 +74,7 @@ public class SERPRepository {
 
     public static SERPModels.SERPModel getSERPModel(String response) throws ParserConfigurationException, SAXException, IOException {
 
-        StringReader sReader = new StringReader(response);
-        BufferedReader br = new BufferedReader(sReader);
+        BufferedReader br = new BufferedReader(new StringReader(response));
         InputSource is = new InputSource(br);
 
         SERPDataParser parser = new SERPDataParser();
@@ -91,9 +90,7 @@ public class SERPRepository {
         reader.parse(is);
 
         // Never null after a parse, since startDocument always creates the model.
-        SERPModels.SERPModel model = parser.getModel();
-
-        return  model;
+        return parser.getModel();
 
     }
 
@@ -246,8 +243,7 @@ public class SERPRepository {
             } else if (localName.toLowerCase().equals("sessionid")) {
                 // Read from the accumulated buffer so a session id split across chunks stays
                 // whole.
-                String sessionId = buffer.toString();
-                model.setSessionId(sessionId);
+                model.setSessionId(buffer.toString());
             } else if (localName.toLowerCase().equals("tiposcozinhalist")) {
                 tempDadosRestaurante.setTiposCozinhaList(tiposCozinhaList);
             } else if (localName.toLowerCase().equals("serpmodeldadosrestaurantetipocozinha")) {

@@ -95,8 +95,8 @@ public class SaveDeviceTokenRepository {
         }
 
         @Override
-        public void endElement(java.lang.String uri, java.lang.String localName,
-                               java.lang.String qName) throws SAXException {
+        public void endElement(String uri, String localName,
+                               String qName) throws SAXException {
 
             String s = localName.toLowerCase();
 

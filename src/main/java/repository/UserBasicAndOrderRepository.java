@@ -125,8 +125,8 @@ public class UserBasicAndOrderRepository {
         }
 
         @Override
-        public void endElement(java.lang.String uri, java.lang.String localName,
-                               java.lang.String qName) {
+        public void endElement(String uri, String localName,
+                               String qName) {
             // Tag matching is case-insensitive, and a tag is applied only if its builder exists;
             // message and isuserloggedin assume a root response element already opened, or they
             // throw on a null model.

@@ -57,7 +57,7 @@ public class AccountAndOrderParsersTest {
     /** An indented login reply gives the session id without the line break and spaces before it. */
     @Test
     public void indentedLoginReplyGivesTheBareSessionId() throws Exception {
-        assertEquals("abc123", LogInRepository.getRegisterUser("<LogInResult>\n"
+        assertEquals("abc123", LogInRepository.getLogInModel("<LogInResult>\n"
                 + "  <LOGADO>true</LOGADO>\n  <SessionId>abc123</SessionId>\n</LogInResult>").getSessionId());
     }
 
