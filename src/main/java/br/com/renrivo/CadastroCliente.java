@@ -66,13 +66,13 @@ public class CadastroCliente extends Activity {
 		// setBackgroundDrawable, hence the version branch.
 		if (ApplicationHelper.isNullOrWhiteSpace(nome)) {
 			validou = false;
-			if (Build.VERSION.SDK_INT >= 16)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				txtNome.setBackground(getResources().getDrawable(
 						R.drawable.custom_textview_error_background));
 			else
 				txtNome.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.custom_textview_error_background));
-		} else if (Build.VERSION.SDK_INT >= 16)
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			txtNome.setBackground(getResources().getDrawable(
 					R.drawable.custom_textview_background));
 		else
@@ -81,13 +81,13 @@ public class CadastroCliente extends Activity {
 
 		if (ApplicationHelper.isNullOrWhiteSpace(email)) {
 			validou = false;
-			if (Build.VERSION.SDK_INT >= 16)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				txtEmail.setBackground(getResources().getDrawable(
 						R.drawable.custom_textview_error_background));
 			else
 				txtEmail.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.custom_textview_error_background));
-		} else if (Build.VERSION.SDK_INT >= 16)
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			txtEmail.setBackground(getResources().getDrawable(
 					R.drawable.custom_textview_background));
 		else
@@ -96,13 +96,13 @@ public class CadastroCliente extends Activity {
 
 		if (ApplicationHelper.isNullOrWhiteSpace(senha)) {
 			validou = false;
-			if (Build.VERSION.SDK_INT >= 16)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				txtSenha.setBackground(getResources().getDrawable(
 						R.drawable.custom_textview_error_background));
 			else
 				txtSenha.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.custom_textview_error_background));
-		} else if (Build.VERSION.SDK_INT >= 16)
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			txtSenha.setBackground(getResources().getDrawable(
 					R.drawable.custom_textview_background));
 		else
@@ -111,13 +111,13 @@ public class CadastroCliente extends Activity {
 
 		if (ApplicationHelper.isNullOrWhiteSpace(cep)) {
 			validou = false;
-			if (Build.VERSION.SDK_INT >= 16)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				txtCep.setBackground(getResources().getDrawable(
 						R.drawable.custom_textview_error_background));
 			else
 				txtCep.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.custom_textview_error_background));
-		} else if (Build.VERSION.SDK_INT >= 16)
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			txtCep.setBackground(getResources().getDrawable(
 					R.drawable.custom_textview_background));
 		else
@@ -126,13 +126,13 @@ public class CadastroCliente extends Activity {
 
 		if (ApplicationHelper.isNullOrWhiteSpace(rua)) {
 			validou = false;
-			if (Build.VERSION.SDK_INT >= 16)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				txtEndereco.setBackground(getResources().getDrawable(
 						R.drawable.custom_textview_error_background));
 			else
 				txtEndereco.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.custom_textview_error_background));
-		} else if (Build.VERSION.SDK_INT >= 16)
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			txtEndereco.setBackground(getResources().getDrawable(
 					R.drawable.custom_textview_background));
 		else
@@ -141,13 +141,13 @@ public class CadastroCliente extends Activity {
 
 		if (ApplicationHelper.isNullOrWhiteSpace(numero)) {
 			validou = false;
-			if (Build.VERSION.SDK_INT >= 16)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				txtNumero.setBackground(getResources().getDrawable(
 						R.drawable.custom_textview_error_background));
 			else
 				txtNumero.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.custom_textview_error_background));
-		} else if (Build.VERSION.SDK_INT >= 16)
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			txtNumero.setBackground(getResources().getDrawable(
 					R.drawable.custom_textview_background));
 		else
@@ -156,13 +156,13 @@ public class CadastroCliente extends Activity {
 
 		if (ApplicationHelper.isNullOrWhiteSpace(bairro)) {
 			validou = false;
-			if (Build.VERSION.SDK_INT >= 16)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				txtBairro.setBackground(getResources().getDrawable(
 						R.drawable.custom_textview_error_background));
 			else
 				txtBairro.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.custom_textview_error_background));
-		} else if (Build.VERSION.SDK_INT >= 16)
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			txtBairro.setBackground(getResources().getDrawable(
 					R.drawable.custom_textview_background));
 		else
@@ -171,13 +171,13 @@ public class CadastroCliente extends Activity {
 
 		if (ApplicationHelper.isNullOrWhiteSpace(cidade)) {
 			validou = false;
-			if (Build.VERSION.SDK_INT >= 16)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				txtCidade.setBackground(getResources().getDrawable(
 						R.drawable.custom_textview_error_background));
 			else
 				txtCidade.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.custom_textview_error_background));
-		} else if (Build.VERSION.SDK_INT >= 16)
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			txtCidade.setBackground(getResources().getDrawable(
 					R.drawable.custom_textview_background));
 		else
@@ -186,13 +186,13 @@ public class CadastroCliente extends Activity {
 
 		if (ApplicationHelper.isNullOrWhiteSpace(foneDDD)) {
 			validou = false;
-			if (Build.VERSION.SDK_INT >= 16)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				txtFoneDDD.setBackground(getResources().getDrawable(
 						R.drawable.custom_textview_error_background));
 			else
 				txtFoneDDD.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.custom_textview_error_background));
-		} else if (Build.VERSION.SDK_INT >= 16)
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			txtFoneDDD.setBackground(getResources().getDrawable(
 					R.drawable.custom_textview_background));
 		else
@@ -201,13 +201,13 @@ public class CadastroCliente extends Activity {
 
 		if (ApplicationHelper.isNullOrWhiteSpace(fone)) {
 			validou = false;
-			if (Build.VERSION.SDK_INT >= 16)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				txtFone.setBackground(getResources().getDrawable(
 						R.drawable.custom_textview_error_background));
 			else
 				txtFone.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.custom_textview_error_background));
-		} else if (Build.VERSION.SDK_INT >= 16)
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			txtFone.setBackground(getResources().getDrawable(
 					R.drawable.custom_textview_background));
 		else
@@ -236,7 +236,7 @@ public class CadastroCliente extends Activity {
 		super.onStart();
 		// Report the screen view to Analytics
 		RWebApp.getGaTracker().send(MapBuilder.createAppView().build());
-		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+		FlurryAgent.onStartSession(this, ApplicationHelper.idFlurry);
 	}
 
 	@Override

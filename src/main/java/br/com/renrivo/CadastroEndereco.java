@@ -54,7 +54,7 @@ public class CadastroEndereco extends Activity {
 		super.onStart();
 		RWebApp.getGaTracker().send(MapBuilder.createAppView().build());
 
-		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+		FlurryAgent.onStartSession(this, ApplicationHelper.idFlurry);
 	}	
 
 	@Override
@@ -273,7 +273,7 @@ public class CadastroEndereco extends Activity {
 				if(ApplicationHelper.isNullOrWhiteSpace(numero)){	
 					// setBackground exists only from API 16; older devices need the deprecated
 					// setBackgroundDrawable.
-					if(Build.VERSION.SDK_INT >= 16)
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 					{						
 						txtNumero.setBackground(getResources().getDrawable(R.drawable.custom_gray_edittext_error_background));
 					}
@@ -284,7 +284,7 @@ public class CadastroEndereco extends Activity {
 					camposPreenchidos = false;
 				}
 				else{
-					if(Build.VERSION.SDK_INT >= 16)
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 					{
 						txtNumero.setBackground(getResources().getDrawable(R.drawable.custom_gray_edittext_background));
 					}
@@ -294,7 +294,7 @@ public class CadastroEndereco extends Activity {
 				}
 				
 				if(ApplicationHelper.isNullOrWhiteSpace(ddd)){		
-					if(Build.VERSION.SDK_INT >= 16)
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 					{
 						txtDDD.setBackground(getResources().getDrawable(R.drawable.custom_gray_edittext_error_background));
 					}
@@ -304,7 +304,7 @@ public class CadastroEndereco extends Activity {
 					camposPreenchidos = false;
 				}
 				else{
-					if(Build.VERSION.SDK_INT >= 16)
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 					{
 						txtDDD.setBackground(getResources().getDrawable(R.drawable.custom_gray_edittext_background));
 					}
@@ -314,7 +314,7 @@ public class CadastroEndereco extends Activity {
 				}
 				
 				if(ApplicationHelper.isNullOrWhiteSpace(telefone)){
-					if(Build.VERSION.SDK_INT >= 16)
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 					{
 						txtTelefone.setBackground(getResources().getDrawable(R.drawable.custom_gray_edittext_error_background));
 					}
@@ -325,7 +325,7 @@ public class CadastroEndereco extends Activity {
 					camposPreenchidos = false;
 				}			
 				else{
-					if(Build.VERSION.SDK_INT >= 16)
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 					{
 						txtTelefone.setBackground(getResources().getDrawable(R.drawable.custom_gray_edittext_background));
 					}

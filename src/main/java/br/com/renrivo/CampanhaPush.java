@@ -47,7 +47,7 @@ public class CampanhaPush extends Activity {
 	@Override 
     public void onStart() { 
         super.onStart(); 
-       FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+       FlurryAgent.onStartSession(this, ApplicationHelper.idFlurry);
         
     } 
 	

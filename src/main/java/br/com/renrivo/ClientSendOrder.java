@@ -16,9 +16,9 @@ import repository.OrderEndModelRepository;
 public class ClientSendOrder extends OrderEndModelRepository.ClientOrderEndRepository {
 
 	private OrderEndModels.OrderEndModel orderEndModel;
-	public ClientSendOrder(Context contexto, OrderEndModels.OrderEndModel OEM) {
+	public ClientSendOrder(Context contexto, OrderEndModels.OrderEndModel orderEndModel) {
 		super(contexto);
-		orderEndModel = OEM;
+		this.orderEndModel = orderEndModel;
 	}
 	
 	@Override

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.flurry.android.FlurryAgent;
 import com.google.analytics.tracking.android.MapBuilder;
 
+import helpers.ApplicationHelper;
+
 import java.util.LinkedHashMap;
 
 import models.OrderConfirmationModels;
@@ -36,7 +38,7 @@ public class ConfirmacaoPedido extends Activity {
 	public void onStart() {
 	    super.onStart();
 	    RWebApp.getGaTracker().send(MapBuilder.createAppView().build());
-	    FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+	    FlurryAgent.onStartSession(this, ApplicationHelper.idFlurry);
 	}
 	
 	@Override

@@ -28,7 +28,7 @@ public class Conta extends Activity {
 	public void onStart() {
 	    super.onStart();
 	    RWebApp.getGaTracker().send(MapBuilder.createAppView().build());
-	    FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+	    FlurryAgent.onStartSession(this, ApplicationHelper.idFlurry);
 	}
 	
 	@Override
@@ -50,7 +50,7 @@ public class Conta extends Activity {
 		GetMyAccountClient client = new GetMyAccountClient(this);
 		                
         LinkedHashMap<String, Object> params = new LinkedHashMap<String, Object>();        
-        params.put("codigoRede", 1815);
+        params.put("codigoRede", ApplicationHelper.codigoRede);
         client.addParam(params, false);
         
         client.setMethodName("GetMyAccountData");
@@ -70,7 +70,7 @@ public class Conta extends Activity {
 			setContentView(R.layout.conta_layout);
 			
 			if(!ApplicationHelper.isNullOrWhiteSpace(model.getMinhaConta().getERROMENS())){
-				Toast.makeText(Conta.this, model.getMinhaConta().getERROMENS(), 1).show();
+				Toast.makeText(Conta.this, model.getMinhaConta().getERROMENS(), Toast.LENGTH_LONG).show();
 			}
 			
 			List<MyAccountModels.MinhaContaModelDataEndereco> enderecos = model.getMinhaConta().getENDERECOS();
@@ -123,7 +123,7 @@ public class Conta extends Activity {
 				
 				@Override
 				public void onClick(View v) {
-					Conta.LogOutClient client = new LogOutClient(Conta.this);
+					LogOutClient client = new LogOutClient(Conta.this);
 					client.setMethodName("LogOut");
 					client.execute();
 				}

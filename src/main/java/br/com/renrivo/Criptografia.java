@@ -34,8 +34,7 @@ public class Criptografia
 
 	    byte[] stringBytes = string.getBytes("UTF-8");
 	    byte[] raw = cipher.doFinal(stringBytes);
-	    String base64 = Base64.encodeToString(raw, Base64.DEFAULT);
-	    return base64;
+	    return Base64.encodeToString(raw, Base64.DEFAULT);
     }
 	
 	@SuppressLint("NewApi")
@@ -57,9 +56,7 @@ public class Criptografia
 	    cipher.init(Cipher.DECRYPT_MODE, k, new PBEParameterSpec(bytesKey, 20));
 
 	    byte[] stringBytes = Base64.decode(string.getBytes(), Base64.DEFAULT);
-        String s = new String(cipher.doFinal(stringBytes), "UTF-8");
-	    
-	    return s;
+        return new String(cipher.doFinal(stringBytes), "UTF-8");
     }
 	
 	
@@ -82,9 +79,7 @@ public class Criptografia
 		cipher.init(Cipher.ENCRYPT_MODE, keyspec, ivspec);
 
 		byte[] encrypted = cipher.doFinal(plainText.getBytes("UTF-8"));
-		String encryptedString = Base64.encodeToString(encrypted, Base64.DEFAULT) ;
-
-		return encryptedString;
+		return Base64.encodeToString(encrypted, Base64.DEFAULT);
 	}
 
 	public static String decryptAES(String encryptedString) throws Exception {
@@ -101,8 +96,6 @@ public class Criptografia
 
 		byte[] original = cipher.doFinal(encrypted);
 
-		String originalString = new String(original,"UTF-8");
-
-		return originalString;
+		return new String(original,"UTF-8");
 	}
 }

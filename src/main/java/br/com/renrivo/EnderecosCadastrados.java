@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.flurry.android.FlurryAgent;
 import com.google.analytics.tracking.android.MapBuilder;
 
+import helpers.ApplicationHelper;
+
 import java.util.List;
 
 import models.MyAccountModels;
@@ -19,26 +21,26 @@ import models.MyAccountModels;
 public class EnderecosCadastrados extends Activity {
 		
 	public void carregaEnderecos(
-			List<MyAccountModels.MinhaContaModelDataEndereco> endereco) {
+			List<MyAccountModels.MinhaContaModelDataEndereco> enderecos) {
 		
 		TableLayout tableEnderecos = (TableLayout) findViewById(R.id.tableEnderecos);
 		tableEnderecos.removeAllViews(); // Reseta a lista
 		int idLinha = 1;
 		
 		
-		for (MyAccountModels.MinhaContaModelDataEndereco e : endereco) {
+		for (MyAccountModels.MinhaContaModelDataEndereco e : enderecos) {
 			TableRow linha = (TableRow) View.inflate(this,
 					R.layout.linha_enderecocadastrado_layout, null);
 			String tituloEndereco = e.getENDERECO();
 			
-			String s = "";
+			String complemento = "";
 			
 			if(!e.getCOMPLEMENTO().trim().equals(""))
-				s = e.getCOMPLEMENTO() + " - ";
+				complemento = e.getCOMPLEMENTO() + " - ";
 			
 			String enderecoConcatenado = e.getENDERECO() + ", "
 					+ e.getNUMERO() + ", " + e.getBAIRRO() + ", "
-					+ s + e.getCIDADE() + " - "
+					+ complemento + e.getCIDADE() + " - "
 					+ e.getESTADO() + " - " + e.getCEP();
 			
 			TextView lblTituloEndereco = (TextView) linha
@@ -88,7 +90,7 @@ public class EnderecosCadastrados extends Activity {
 	public void onStart() {
 	    super.onStart();
 	    RWebApp.getGaTracker().send(MapBuilder.createAppView().build());
-	    FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+	    FlurryAgent.onStartSession(this, ApplicationHelper.idFlurry);
 	}
 	
 	@Override
@@ -100,8 +102,8 @@ public class EnderecosCadastrados extends Activity {
 	@Override
 	public void onResume() {		
 		super.onResume();
-		List<MyAccountModels.MinhaContaModelDataEndereco> endereco = Conta.model.getMinhaConta().getENDERECOS();
-		carregaEnderecos(endereco);
+		List<MyAccountModels.MinhaContaModelDataEndereco> enderecos = Conta.model.getMinhaConta().getENDERECOS();
+		carregaEnderecos(enderecos);
 	}
 	
 	@Override
@@ -116,8 +118,8 @@ public class EnderecosCadastrados extends Activity {
 			finish();
 			return;
 		}
-		List<MyAccountModels.MinhaContaModelDataEndereco> endereco = Conta.model.getMinhaConta().getENDERECOS();				
-		carregaEnderecos(endereco);
+		List<MyAccountModels.MinhaContaModelDataEndereco> enderecos = Conta.model.getMinhaConta().getENDERECOS();				
+		carregaEnderecos(enderecos);
 		
 		ImageButton btnConta = (ImageButton) findViewById(R.id.btnConta);
 		btnConta.setOnClickListener(new View.OnClickListener() {			

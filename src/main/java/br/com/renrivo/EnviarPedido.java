@@ -43,7 +43,6 @@ import models.OrderEndModels;
 import repository.OrderEndModelRepository;
 
 public class EnviarPedido extends Activity {
-	private static final String FLURRY_API_KEY = "YOUR_FLURRY_API_KEY";
 	/**
 	 * These two are static, so their values outlive this activity instance and are shared by any
 	 * other instance.
@@ -452,9 +451,9 @@ public class EnviarPedido extends Activity {
 			
 			//Aplicar Codigo Promocional
 			final String vlrSubTotal = model.getVLSUBTOTAL();
-			ImageButton btnAplicatPromo = (ImageButton)findViewById(R.id.btnAplicarCodigoPromo);
+			ImageButton btnAplicarPromo = (ImageButton)findViewById(R.id.btnAplicarCodigoPromo);
 			txtCodigoPromo = (EditText)findViewById(R.id.txtCodigoPromocional);
-			btnAplicatPromo.setOnClickListener(new View.OnClickListener() {				
+			btnAplicarPromo.setOnClickListener(new View.OnClickListener() {				
 				@Override
 				public void onClick(View v) {
 					final String codigo = txtCodigoPromo.getText().toString();
@@ -643,9 +642,8 @@ public class EnviarPedido extends Activity {
 			
 			//Dados de agendamento
 			diasHorarios = new LinkedHashMap<String, List<String>>();
-			for(GeneralModel.HorarioAgendamento dias : model.getAGENDAMENTO().getAGENDAMENTO()){
-				List<String> _horarios = dias.getHORARIOS();
-				diasHorarios.put(dias.getDIA(),_horarios);
+			for(GeneralModel.HorarioAgendamento dia : model.getAGENDAMENTO().getAGENDAMENTO()){
+				diasHorarios.put(dia.getDIA(),dia.getHORARIOS());
 			}
 			Spinner spnDiasAgendamento = (Spinner)findViewById(R.id.spnDiaAgendamento);
 			final List<String> diasAgendamento = new ArrayList<String>();
@@ -1171,7 +1169,7 @@ public class EnviarPedido extends Activity {
 		super.onStart();
 		RWebApp.getGaTracker().send(MapBuilder.createAppView().build());
 		// Every Flurry session opened in onStart is closed in onStop.
-		FlurryAgent.onStartSession(this, FLURRY_API_KEY);
+		FlurryAgent.onStartSession(this, ApplicationHelper.idFlurry);
 	}
 	
 	@Override

@@ -266,7 +266,7 @@ public class Home extends Activity{
 						int position, long arg3) {
 					// arg1 is cast to TextView, which holds for simple_spinner_item rows; the
 					// selected entry is recognised by its displayed text.
-					TextView tv=((TextView)arg1);
+					TextView tv=(TextView)arg1;
 					if(tv.getText().toString().equals("Novo CEP")){
 						novoCEP=true;
 						containerSpinnerEnderecos.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class Home extends Activity{
 		LinkedHashMap<String, Object> cepParam = new LinkedHashMap<String, Object>();
 		cepParam.put("cep", cep);
 		LinkedHashMap<String, Object> codigoRedeParam = new LinkedHashMap<String, Object>();
-		codigoRedeParam.put("codigoRede", 1815);
+		codigoRedeParam.put("codigoRede", ApplicationHelper.codigoRede);
 		
 		client.addParam(cepParam, false);
 		client.addParam(codigoRedeParam, false);
@@ -335,7 +335,7 @@ public class Home extends Activity{
 		RWebApp.getGaTracker().send(MapBuilder.createAppView().build());
 		
 		//FLURRY
-		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+		FlurryAgent.onStartSession(this, ApplicationHelper.idFlurry);
 	}
 
 	@Override
@@ -536,7 +536,7 @@ public class Home extends Activity{
         		if(!ApplicationHelper.isNullOrWhiteSpace(model.getERROMENSAGEM())){
         			// The error message is shown but the screen is still built from the same model
         			// afterwards.
-        			Toast.makeText(Home.this, model.getERROMENSAGEM(), 1).show();
+        			Toast.makeText(Home.this, model.getERROMENSAGEM(), Toast.LENGTH_LONG).show();
         		}
         		
         		
@@ -634,7 +634,7 @@ public class Home extends Activity{
 						ClientSERP client = new ClientSERP(Home.this);
 						GeneralModel.RequestParam searchModel = new GeneralModel.RequestParam("searchModel");
 						searchModel.addParam("CEP",cep);
-						searchModel.addParam("CodigoRede",1815);
+						searchModel.addParam("CodigoRede",ApplicationHelper.codigoRede);
 						searchModel.addParam("IdKitchenType",null);
 						
 						client.addParam(searchModel,true);

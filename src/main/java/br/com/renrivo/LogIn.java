@@ -45,7 +45,7 @@ public class LogIn extends Activity {
 		boolean valido = !ApplicationHelper.isNullOrWhiteSpace(valor);
 		int fundo = valido ? R.drawable.custom_textview_background
 				: R.drawable.custom_textview_error_background;
-		if (Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			campo.setBackground(getResources().getDrawable(fundo));
 		else
 			campo.setBackgroundDrawable(getResources().getDrawable(fundo));
@@ -71,7 +71,7 @@ public class LogIn extends Activity {
 		super.onStart();
 		// Report the screen view to Analytics
 		RWebApp.getGaTracker().send(MapBuilder.createAppView().build());
-		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+		FlurryAgent.onStartSession(this, ApplicationHelper.idFlurry);
 	}
 
 	@Override

@@ -22,8 +22,8 @@ public class PoliticaPrivacidade extends Activity {
 		// Os links da página abrem na própria WebView.
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
-			public boolean shouldOverrideUrlLoading(WebView view, String urlConection) {
-				view.loadUrl(urlConection);
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				view.loadUrl(url);
 				return true;
 			}
 		});

@@ -104,8 +104,7 @@ public class RestaurantOpcoesPrato extends Activity {
 		
 		@Override
 		public void updateUI(ErrorModel errorModel, String result) {
-			boolean erro = errorModel.isERRO();
-			if (erro) {
+			if (errorModel.isERRO()) {
 				Toast.makeText(getApplicationContext(), errorModel.getERROMENSAGEM(), Toast.LENGTH_LONG).show();
 				// progressAdicionar is set in onPreExecute, so this check skips restoring the
 				// views if that never ran.
@@ -121,13 +120,13 @@ public class RestaurantOpcoesPrato extends Activity {
 		
 	}
 	
-	public void carregaOpcoes(Prato pratos){
+	public void carregaOpcoes(Prato prato){
 		TableLayout tablePratoOpcoes = (TableLayout) findViewById(R.id.tableOpcoesPrato);
-		if (pratos.getOPCOESPIZZA().size() > 0){
+		if (prato.getOPCOESPIZZA().size() > 0){
 			isPizzaMeio = true;
 			ArrayAdapter<String> adapterSpnMetades = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item);
 			adapterSpnMetades.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			for (PratoOpcoesPizza rpop : pratos.getOPCOESPIZZA()) {
+			for (PratoOpcoesPizza rpop : prato.getOPCOESPIZZA()) {
 				String descricao = rpop.getDESCRICAO();
 				// The position in codigosMetadePizza matches the adapter position, so the spinner
 				// listeners can map a selected position straight to a code. Both spinners share
@@ -175,7 +174,7 @@ public class RestaurantOpcoesPrato extends Activity {
 		radioButtonsList = new ArrayList<CompoundButton>();
 		// Shared id for each option's button and row, used as key in nomesValoresID and compoundButtons
 		int count = 1;
-		for (PratoOpcoes rpo : pratos.getOPCOES()) {
+		for (PratoOpcoes rpo : prato.getOPCOES()) {
 			String tipoOpcao = rpo.getTITULOSIMPLES();
 			// If parsing fails, the limits stay at -1, so the group is neither mandatory nor
 			// radio-based.
@@ -411,7 +410,7 @@ public class RestaurantOpcoesPrato extends Activity {
 	public void onStart(){ 
 	    super.onStart(); 
 	    RWebApp.getGaTracker().send(MapBuilder.createAppView().build());
-	    FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+	    FlurryAgent.onStartSession(this, ApplicationHelper.idFlurry);
     }
 	
 	@Override

@@ -54,9 +54,7 @@ public class RestaurantPratosAdapter extends ArrayAdapter<RestaurantModels.Resta
 		public void updateUI(GeneralModel.ErrorModel model, String resposta) {
 			// A true flag shows a fixed text; otherwise the server message is shown as a
 			// confirmation.
-			boolean erro = model.isERRO();
-			
-			if(erro)
+			if(model.isERRO())
 			{
 				Toast.makeText(getContext(), "Erro ao adicionar item", Toast.LENGTH_LONG).show();
 			}

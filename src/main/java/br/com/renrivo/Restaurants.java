@@ -179,7 +179,6 @@ public class Restaurants extends Activity {
 	public List<SERPModelDadosRestaurante> carregaRestaurantes(int codigo, String situacao){
 		//Filtra Restaurantes, primeiro pela cozinha e depois pela situacao
 		List<SERPModelDadosRestaurante> listaCozinha;
-		List<SERPModelDadosRestaurante> listaRestaurantes;
 		if(codigo == -1){//Todas as cozinhas
 			listaCozinha = new ArrayList<SERPModelDadosRestaurante>(dadosRestaurantes);
 		}else{//Restaurantes da cozinha
@@ -189,9 +188,7 @@ public class Restaurants extends Activity {
 			mostraFooterLista(true);
 		}
 		//situacao
-		listaRestaurantes = carregaRestaurantesSituacao(situacao, listaCozinha);
-		
-		return listaRestaurantes;		
+		return carregaRestaurantesSituacao(situacao, listaCozinha);
 	}
 	
 	public List<SERPModelDadosRestaurante> carregaRestaurantesCozinhas(int codigo){
@@ -235,8 +232,7 @@ public class Restaurants extends Activity {
 				
 				return listaCozinha;
 			}else if(situacao.equals("Todos")){
-				listaSituacao = listaCozinha;					
-				return listaSituacao;
+				return listaCozinha;
 			}
 		}
 		return listaSituacao;
@@ -251,7 +247,7 @@ public class Restaurants extends Activity {
 		RWebApp.getGaTracker().send(MapBuilder.createAppView().build());
 		  
 	    //FLURRY
-		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+		FlurryAgent.onStartSession(this, ApplicationHelper.idFlurry);
 	    
 	}
 	
@@ -501,7 +497,7 @@ public class Restaurants extends Activity {
 		super.onCreate(savedInstanceState);
 		
 		//GA code
-		RWebApp.getGaTracker().set("&cd", nomeTela + " - " + 1815);
+		RWebApp.getGaTracker().set("&cd", nomeTela + " - " + ApplicationHelper.codigoRede);
 		
 		setContentView(R.layout.restaurantes_lista_layout);
 		
@@ -560,7 +556,7 @@ public class Restaurants extends Activity {
 		restaurantes.add("Promo\u00e7\u00e3o");
 		restaurantes.add("De A a Z");
 		
-		adapterRestaurantes = new ArrayAdapter<String>(Restaurants.this,
+		adapterRestaurantes = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, restaurantes){
 
 			@Override

@@ -105,8 +105,7 @@ public class ResumoPedido extends Activity {
 	    public void onStart() {
 	        super.onStart();
 	        RWebApp.getGaTracker().send(MapBuilder.createAppView().build());
-	        String flurryApiKey = "YOUR_FLURRY_API_KEY";
-	        FlurryAgent.onStartSession(this, flurryApiKey);
+	        FlurryAgent.onStartSession(this, ApplicationHelper.idFlurry);
 	    }
 	
 	    @Override
@@ -136,7 +135,7 @@ public class ResumoPedido extends Activity {
 			  this.codigoRestaurante = args.getShort("CodigoRestaurante");
 			  this.codigoFilial = args.getShort("CodigoFilial");
 			  this.codigoGrupo = args.getInt("CodigoGrupo");
-			 Client client = new Client(ResumoPedido.this);
+			 Client client = new Client(this);
 			 client.setMethodName("GetUserBasicAndOrder");
 			 // The layout is not set here; it is set in updateUI once the order arrives.
 			 client.execute();
@@ -190,7 +189,7 @@ public class ResumoPedido extends Activity {
 					tvTotalPedido.setText("R$0,00");
 					tvTotalItens.setText("0 item");
 					btnFinalizar = (Button) findViewById(R.id.btnFinalizarPedido);
-					if(Build.VERSION.SDK_INT >= 16){
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 						btnFinalizar.setBackground(getResources().getDrawable(R.drawable.button_largeyellowbuttonoff));
 					}else{ 
 						btnFinalizar.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_largeyellowbuttonoff));
@@ -317,7 +316,7 @@ public class ResumoPedido extends Activity {
 										// This replaces the finish listener set above with one
 										// that only closes the screen, so the user can add items.
 										btnFinalizar = (Button) findViewById(R.id.btnFinalizarPedido);
-										if(Build.VERSION.SDK_INT >= 16){
+										if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 											btnFinalizar.setBackground(getResources().getDrawable(R.drawable.button_largeyellowbuttonoff));
 										}else{ 
 											btnFinalizar.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_largeyellowbuttonoff));
